@@ -1,0 +1,86 @@
+package com.raldator.wallpaper.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldator.wallpaper.ImageListActivity;
+import com.raldator.wallpaper.base.BaseActivity;
+import com.bumptech.glide.Priority;
+import com.tgry.j7yr.rqtko.R;
+
+import core.app.common.util.RoundedCornerTransform;
+import e.c.a.b;
+import e.c.a.j.j.j_2;
+import e.c.a.n.g_2;
+
+/**
+ * Banner card whose title picks both its cover image and the collection opened on tap.
+ */
+public class HomeBannerView extends ConstraintLayout {
+
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView descView;
+
+    public HomeBannerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_home_banner, this);
+        iconView = findViewById(R.id.iv_home_new_icon);
+        titleView = findViewById(R.id.tv_home_new_title);
+        descView = findViewById(R.id.tv_home_new_desc);
+        bindAttributes(context, attrs);
+
+        setOnClickListener(v -> {
+            if (BaseActivity.isFastClick()) {
+                return;
+            }
+            Intent intent = new Intent(context, ImageListActivity.class);
+            intent.putExtra("title", titleView.getText().toString());
+            intent.putExtra("addr", "合集/");
+
+            String title = titleView.getText().toString();
+            String event="005";
+            // Titles not listed here keep the default event "005".
+            switch (title) {
+                case "美女·高清大图":event = "005";break;
+                case "来杯浪漫Mojito":event = "006";break;
+                case "透明主题":event = "007";break;
+                case "宝藏插画师":event = "008";break;
+            }
+
+            intent.putExtra("mta",event);
+            context.startActivity(intent);
+        });
+    }
+
+    public final void bindAttributes(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.raldator.wallpaper.R.styleable.HomeBannerView);
+        // Index 1 is the title and 0 the description in the HomeBannerView styleable. The title
+        // must be set before the image URL below is built from it.
+        titleView.setText(typedArray.getString(1));
+        descView.setText(typedArray.getString(0));
+
+        // Cover request uses high priority and rounded corners.
+        g_2 options = new g_2()
+                .c()
+                .a(Priority.HIGH)
+                .a(j_2.a)
+                .a(new RoundedCornerTransform(8));
+        b
+                .d(context)
+                .a("https://storage.example/壁纸大全精选/合集/" + titleView.getText().toString() + "/1.jpg")
+                .a(options)
+                .a(iconView);
+
+        // Recycled only after every attribute is read. The array must not be touched afterwards.
+        typedArray.recycle();
+    }
+}
