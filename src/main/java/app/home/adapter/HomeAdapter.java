@@ -31,12 +31,14 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import f.c.a.b;
-import f.c.a.h_2;
-import f.c.a.m.o.q;
-import f.c.a.m.q.d.y;
-import f.c.a.q.e_2;
-import f.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +106,8 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
                 View view4 = holder.getView(R.id.view4);
                 MyViewPagerIndicator myViewPagerIndicator = holder.getView(R.id.indicator_line);
                 // A null list from HomeRepository leaves bannerData empty instead of failing.
-                if (HomeRepository.getHomeData().getBannerImages() != null) {
-                    for (String s : HomeRepository.getHomeData().getBannerImages()) {
+                if (HomeRepository.getInstance().getBannerUrls() != null) {
+                    for (String s : HomeRepository.getInstance().getBannerUrls()) {
                         Advertisement ad = new Advertisement();
                         ad.setImgLink(s);
                         bannerData.add(ad);
@@ -121,10 +123,10 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
                             public void onBindView(BannerImageHolder holder, Advertisement data, int position, int size) {
                                 String imgLink = data.getImgLink();
                                 //滚动图片
-                                b.a(holder.imageView)
-                                        .a(imgLink)
-                                        .a(f_2.b(new y(30)))
-                                        .a(holder.imageView);
+                                Glide.with(holder.imageView)
+                                        .load(imgLink)
+                                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                                        .into(holder.imageView);
                             }
 
                         })
@@ -186,22 +188,22 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
                 ConstraintLayout conNowl = holder.getView(R.id.con_nowl);
                 ViewGroup itemLayout = holder.getView(R.id.item);
 
-                h_2<Drawable> requestBuilder = b.d(getContext())
-                        .a(item.getImageUrl());
-                requestBuilder.b(new e_2<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getContext())
+                        .load(item.getImageUrl());
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable q e, Object model, f.c.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         conNowl.setVisibility(View.VISIBLE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, f.c.a.q.j.h_2<Drawable> target, f.c.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         conNowl.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                requestBuilder.a(imageView);
+                requestBuilder.into(imageView);
 
                 // 显示其他数据
                 holder.setVisible(R.id.tv_dz, true);

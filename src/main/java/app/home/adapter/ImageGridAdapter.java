@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.R;
 
-import f.c.a.b;
-import f.c.a.h_2;
-import f.c.a.m.a;
-import f.c.a.m.o.q;
-import f.c.a.q.e_2;
-import f.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -61,11 +62,11 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
     @Override
     public void onBindViewHolder(@NonNull GridImageViewHolder holder, int position) {
         // 创建请求
-        h_2 requestBuilder = b.d(context).a(imageUrls.get(position)).a(new f_2().b());
-        requestBuilder.a(new e_2<Drawable>() {
+        RequestBuilder requestBuilder = Glide.with(context).load(imageUrls.get(position)).apply(new RequestOptions().fitCenter());
+        requestBuilder.addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(@Nullable q e, Object model, f.c.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
-                // The overload taking q shows con_nowl and the Drawable overload hides it; the
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                // The load-failed callback shows con_nowl and the Drawable overload hides it; the
                 // progress bar is hidden in both.
                 holder.progressBar.setVisibility(View.GONE);
                 holder.container.setVisibility(View.VISIBLE);
@@ -73,13 +74,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, f.c.a.q.j.h_2<Drawable> target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.container.setVisibility(View.GONE);
                 return false;
             }
         });
-        requestBuilder.a(holder.image);
+        requestBuilder.into(holder.image);
     }
 
     public class GridImageViewHolder extends RecyclerView.ViewHolder {

@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.view.round.RoundImageView;
 
-import f.c.a.b;
-import f.c.a.h_2;
-import f.c.a.m.a;
-import f.c.a.m.o.q;
-import f.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -65,11 +66,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Roun
         String imageUrl = imageUrls.get(position);
 
         // 创建请求并设置缩略图
-        h_2<Drawable> requestBuilder = b.d(context).a(imageUrl);
-        requestBuilder.b(0.1f);  // 设置缩略图比例
-        requestBuilder.a(new e_2<Drawable>() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl);
+        requestBuilder.thumbnail(0.1f);  // 设置缩略图比例
+        requestBuilder.addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(@Nullable q glideException, Object o, f.c.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean isFirstResource) {
                 // This overload shows the con_nowl container and the Drawable overload hides it;
                 // the progress bar is hidden either way.
                 holder.progressBar.setVisibility(View.GONE);
@@ -78,13 +79,13 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Roun
             }
 
             @Override
-            public boolean a(Drawable drawable, Object o, f.c.a.q.j.h_2<Drawable> target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.container.setVisibility(View.GONE);
                 return false;
             }
         });
-        requestBuilder.a(holder.image);
+        requestBuilder.into(holder.image);
 
         // 点击图片，触发回调
         holder.itemView.setOnClickListener(view -> clickListener.onImageClick(imageUrl));

@@ -35,8 +35,8 @@ import com.vr9.cv62.tvl.fragment.TabTwoFragment;
 import app.device.info.util.VersionUtil;
 import app.wallpaper.core.base.util.AdUtil;
 import app.wallpaper.core.base.util.NotifyDialogUtil;
-import app.wallpaper.core.base.util.NotificationUtil;
-import app.wallpaper.core.base.util.event.MessageEvent;
+import app.main.core.common.util.NotifyUtil;
+import lib.app.main.util.MessageEvent;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void run() {
             Log.e("hhc", "发送通知");
-            NotificationUtil.sendNotification(MainActivity.this);
+            NotifyUtil.sendNotify(MainActivity.this);
             handler.postDelayed(notifyRunnable, 40 * 1000);
         }
     };

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 import app.wallpaper.core.base.adapter.TemplateAdapter;
-import app.wallpaper.core.base.util.AdUtil;
+import app.lib.core.common.ads.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class RenameActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 // 处理item点击事件
-                AdUtil.showToast(RenameActivity.this,"点击位置:" + position);
+                ToastUtil.show(RenameActivity.this,"点击位置:" + position);
 
             }
         });

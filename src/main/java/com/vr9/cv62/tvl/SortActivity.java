@@ -172,11 +172,11 @@ public class SortActivity extends BaseActivity {
 
         // The first sort item fills the initial grid. Each URL is root/name/<image>_small.jpg, and
         // the list is then reversed.
-        List<String> imageNames = ImageUtil.getImageNames(1, sortItems.get(0).getDirId());
+        List<String> imageNames = ImageUtil.getImageNames(1, sortItems.get(0).getCount());
         imageUrls = new ArrayList<>();
         imageUrls.clear();
         for (String name : imageNames) {
-            imageUrls.add("http://images.example/" + sortItems.get(0).getRootPath() + "/" + sortItems.get(0).getName() + "/" + name + "_small.jpg");
+            imageUrls.add("http://images.example/" + sortItems.get(0).getBaseUrl() + "/" + sortItems.get(0).getTitle() + "/" + name + "_small.jpg");
         }
         Collections.reverse(imageUrls);
 
@@ -189,12 +189,12 @@ public class SortActivity extends BaseActivity {
             @Override
             public void onImageSelected(String imageName) {
                 for (HomeRepository.ImageLink imageLink : sortItems) {
-                    if (imageName.equals(imageLink.getName())) {
-                        List<String> imageNames = ImageUtil.getImageNames(1, imageLink.getDirId());
+                    if (imageName.equals(imageLink.getTitle())) {
+                        List<String> imageNames = ImageUtil.getImageNames(1, imageLink.getCount());
                         imageUrls = new ArrayList<>();
                         imageUrls.clear();
                         for (String name : imageNames) {
-                            imageUrls.add("http://images.example/" + imageLink.getRootPath() + "/" + imageLink.getName() + "/" + name + "_small.jpg");
+                            imageUrls.add("http://images.example/" + imageLink.getBaseUrl() + "/" + imageLink.getTitle() + "/" + name + "_small.jpg");
                         }
                         Collections.reverse(imageUrls);
                         adapter.notifyDataSetChanged();
@@ -245,23 +245,23 @@ public class SortActivity extends BaseActivity {
     public void updateSortItems() {
         if (sortName != null) {
             if ("风景".equals(sortName)) {
-                sortItems = HomeRepository.getInstance().getLandscapeLinks();
+                sortItems = HomeRepository.getInstance().getSceneryLinks();
             } else if ("动物萌宠".equals(sortName)) {
-                sortItems = HomeRepository.getInstance().getAnimalLinks();
+                sortItems = HomeRepository.getInstance().getPetLinks();
             } else if ("穿搭风格".equals(sortName)) {
-                sortItems = HomeRepository.getInstance().getFashionLinks();
+                sortItems = HomeRepository.getInstance().getOutfitLinks();
             } else if ("国风古风".equals(sortName)) {
-                sortItems = HomeRepository.getInstance().getChineseStyleLinks();
+                sortItems = HomeRepository.getInstance().getAncientStyleLinks();
             } else if ("赛博朋克".equals(sortName)) {
-                sortItems = HomeRepository.getInstance().getSportsLinks();
+                sortItems = HomeRepository.getInstance().getCyberpunkLinks();
             } else if ("风格型男".equals(sortName)) {
                 sortItems = HomeRepository.getInstance().getMenStyleLinks();
             } else if ("性感尤物".equals(sortName)) {
-                sortItems = HomeRepository.getInstance().getSexyLinks();
+                sortItems = HomeRepository.getInstance().getGlamourLinks();
             }
         } else {
 
-            sortItems = HomeRepository.getInstance().getLandscapeLinks();
+            sortItems = HomeRepository.getInstance().getSceneryLinks();
         }
     }
 

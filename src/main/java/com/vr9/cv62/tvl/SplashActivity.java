@@ -41,7 +41,7 @@ import app.main.core.common.util.ListUtil;
 import app.main.core.common.util.NotifyUtil;
 import app.ads.SkipPagerCallback;
 import app.ads.SplashAdHelper;
-import app.main.core.common.util.event.MessageEvent;
+import lib.app.main.util.MessageEvent;
 
 import f.b.a.a.d_2;
 import f.b.a.a.l_2;
@@ -50,7 +50,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Entry screen. It waits for the config result and the tense-city lookup, shows the agreement
@@ -424,6 +423,7 @@ public class SplashActivity extends BaseActivity {
         // only-watch choice. Only the first call navigates.
         if (navigated) return;
         navigated = true;
+        loadCategoryData(this);
         Intent next = new Intent(this, MainActivity.class);
         // In this file, only the "only watch" choice in the agreement dialog sets this flag.
         if (App.getInstance().isAgreePrivacyPolicy) {
@@ -473,11 +473,11 @@ public class SplashActivity extends BaseActivity {
         createEventBus(new BaseActivity.OnEventBusListener() {
             @Override
             public void onMessageEvent(MessageEvent event) {
-                if (event.getType() == 2) {
+                if (event.getEventType() == 2) {
                     if (getHandler(SplashActivity.this) != null) {
                         getHandler(SplashActivity.this).removeCallbacks(getNotifyRunnable(SplashActivity.this));
                     }
-                } else if (event.getType() == 3) {
+                } else if (event.getEventType() == 3) {
                     if (getHandler(SplashActivity.this) != null) {
                         getHandler(SplashActivity.this).removeCallbacks(getNotifyRunnable(SplashActivity.this));
                         if (!AppConfigUtil.isRestricted()) {
@@ -500,7 +500,7 @@ public class SplashActivity extends BaseActivity {
         if (getIntent() != null) {
             if (getIntent().getStringExtra("url") != null) {
                 Log.e("hhc", "本地通知进入");
-                App.enterType = 1;
+                App.launchType = 1;
                 PreferenceUtil.put("notifyUrl", getIntent().getStringExtra("url"));
                 if (getIntent().getStringExtra("title") != null) {
                     String title = getIntent().getStringExtra("title");
@@ -739,16 +739,16 @@ public class SplashActivity extends BaseActivity {
             HomeRepository.getInstance().setScenery(defaultScenery);
         }
 
-        UserInfo userInfo = UserInfoRepository.getUserInfo(activity);
+        UserInfo userInfo = UserInfoRepository.queryUserInfo(activity);
         Log.i("救命1", (userInfo == null) + "");
         if (userInfo == null) {
             Log.i("救命", "没来吧");
             UserInfo newUser = new UserInfo();
             // A first run stores the current image links. The insert runs off the main thread, and
             // a positive return is logged as success.
-            newUser.setImageLinks(HomeRepository.getInstance().getImageLinks());
-            Executors.newFixedThreadPool(1).execute(() -> {
-                long insert = AppDatabase.getInstance(activity).userInfoDao().insert(newUser);
+            newUser.setDataList(HomeRepository.getInstance().getLatestLinks());
+            UserInfoRepository.executor.execute(() -> {
+                long insert = AppDatabase.getInstance(activity).userDao().insert(newUser);
                 if (insert > 0) {
                     Log.i("救命", "插入成功");
                 } else {
@@ -758,8 +758,8 @@ public class SplashActivity extends BaseActivity {
             });
         } else {
 
-            List<HomeRepository.ImageLink> mcollectedList = userInfo.getImageLinks();
-            List<HomeRepository.ImageLink> mImageLinkList = HomeRepository.getInstance().getImageLinks();
+            List<HomeRepository.ImageLink> mcollectedList = userInfo.getDataList();
+            List<HomeRepository.ImageLink> mImageLinkList = HomeRepository.getInstance().getLatestLinks();
             List<HomeRepository.ImageLink> trueImageList = new ArrayList<>();
 
             // trueImageList stays empty if either list is null or retain returns nothing. In that
@@ -769,13 +769,13 @@ public class SplashActivity extends BaseActivity {
             }
 
             if (trueImageList.size() > 0) {
-                userInfo.setCollectedList(trueImageList);
+                userInfo.setLastTimeImageUrls(trueImageList);
             }
 
             // The image links are always replaced by the current set before saving.
-            userInfo.setImageLinks(mImageLinkList);
+            userInfo.setDataList(mImageLinkList);
 
-            UserInfoRepository.saveUserInfo(userInfo, activity);
+            UserInfoRepository.updateUserInfo(userInfo, activity);
 
             Log.i("救命", "来了么");
         }

@@ -57,7 +57,7 @@ public class TestActivity extends BaseActivity {
                 .setIntercept(false)
                 .setBannerRound(10);
         // The indicator count comes from the same list as the adapter, so the two always agree.
-        indicator_line.setupWithViewPager(banner.getViewPager2(), data.size());
+        indicator_line.bindViewPager(banner.getViewPager2(), data.size());
     }
 
     @Override

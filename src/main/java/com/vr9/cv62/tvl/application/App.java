@@ -1,13 +1,30 @@
 package com.vr9.cv62.tvl.application;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import f.b.a.a.l_2;
+import lib.app.main.util.MessageEvent;
+import lib.bus.event.core.MessageBus;
 
 /**
- * The application: a static handle to itself for the code that needs a Context.
+ * The application. After the agreement (initSdk) it follows the app going to the background,
+ * which starts the local-notification loop (event 3), and coming back, which stops it (event 2).
  */
-public class App extends Application {
+public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
     public static App instance;
+    /** 0 normal launch, 1 opened from a local notification. */
+    public static int launchType;
+    public static boolean hasNewVersion;
+
+    public boolean giveOaid;
+    public boolean isAgreePrivacyPolicy;
+    public boolean isApplyInitPermission;
+    public boolean sdkStarted;
+    public int startedActivities;
 
     public static App getInstance() {
         return instance;
@@ -17,5 +34,53 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    public void initSdk() {
+        sdkStarted = true;
+    }
+
+    /** The device's advertising id; giveOaid once it is known. */
+    public void requestOaid() {
+        String oaid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (oaid != null) {
+            l_2.b("oaid_", oaid);
+            giveOaid = true;
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0 && sdkStarted) {
+            MessageBus.getInstance().post(new MessageEvent(2));
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (--startedActivities == 0 && sdkStarted) {
+            MessageBus.getInstance().post(new MessageEvent(3));
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -1,4 +1,4 @@
-package com.raldator.wallpaper.fragment;
+package com.vr9.cv62.tvl.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.tgry.j7yr.rqtko.R;
+import com.vr9.cv62.tvl.R;
 
 /**
  * ButterKnife binder for three views. Each lookup throws if its id is absent from the layout or

@@ -1,4 +1,4 @@
-package com.raldator.wallpaper.fragment;
+package com.vr9.cv62.tvl.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.raldator.wallpaper.AttentionActivity;
 import com.raldator.wallpaper.ContactUsActivity;
-import com.raldator.wallpaper.base.BaseActivity;
 import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.Enum.ShowUpdateType;
 import com.raldator.zh.bafenyilib.util.Enum.UrlType;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-import com.tgry.j7yr.rqtko.R;
+import com.vr9.cv62.tvl.PrecautionsActivity;
+import com.vr9.cv62.tvl.R;
+import com.vr9.cv62.tvl.base.BaseActivity;
 
 import lib.app.main.AppConfig;
 import lib.app.main.base.BaseFragment;
@@ -88,7 +88,7 @@ public class SettingFragment extends BaseFragment {
                     BFYMethod.openUrl((BFYBaseActivity) requireActivity(), UrlType.UrlTypePrivacy);
                     return;
                 case R.id.push_attention:
-                    intent = new Intent(requireActivity(), AttentionActivity.class);
+                    intent = new Intent(requireActivity(), PrecautionsActivity.class);
                     break;
                 default:
                     return;
