@@ -83,9 +83,10 @@ public class ImageDetailsActivity extends BaseActivity {
      */
     public boolean hasLatestTitle = false;
     /**
-     * Index into getLatestLinks() of the group most recently loaded at an edge.
+     * Indexes into getLatestLinks() of the first and the last group loaded.
      */
     public int startIndex = 0;
+    public int endIndex = 0;
 
 
     @Override
@@ -326,7 +327,7 @@ public class ImageDetailsActivity extends BaseActivity {
                     if(linkUrl.getTitle().equals(latestTitle)){
                         images.addAll(ImageUrlBuilder.build(1,linkUrl.getCount(),linkUrl.getBaseUrl(),linkUrl.getTitle()));
                         //需要一个位置被记录
-                        startIndex = i;
+                        startIndex = endIndex = i;
                         break;
                     }
                 }
@@ -407,8 +408,7 @@ public class ImageDetailsActivity extends BaseActivity {
                         Log.i("密码四大大3",images.size()+"");
 
                         viewPager.setCurrentItem(newPosition, false);
-                        // A single startIndex tracks both directions. It is decremented after a
-                        // prepend here and incremented after an append below.
+                        // startIndex moves back after a prepend, endIndex on after an append.
                         startIndex--;
                         return;
                     }
@@ -420,16 +420,16 @@ public class ImageDetailsActivity extends BaseActivity {
 
                     //判断列表size，到头的话，也要跳转下一个list
                     //之间最后一个序号缺啥，加载下一个。
-                    if(startIndex!=HomeRepository.getInstance().getLatestLinks().size()-1){
+                    if(endIndex!=HomeRepository.getInstance().getLatestLinks().size()-1){
                         // Load more images
                         int offset = images.size()-1;
-                        HomeRepository.ImageLink nextCategory = HomeRepository.getInstance().getLatestLinks().get(startIndex+1);
+                        HomeRepository.ImageLink nextCategory = HomeRepository.getInstance().getLatestLinks().get(endIndex+1);
                         List<String> nextImages =  ImageUrlBuilder.build(1,nextCategory.getCount(),nextCategory.getBaseUrl(),nextCategory.getTitle());
                         images.addAll(nextImages);
                         gridAdapter.setImageUrls(images);
 
                         viewPager.setCurrentItem(offset, false);
-                        startIndex++;
+                        endIndex++;
                     }
                 }
             }

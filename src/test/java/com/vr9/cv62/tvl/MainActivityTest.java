@@ -62,6 +62,7 @@ public class MainActivityTest extends AppTest {
         BFYConfig.params.setProperty("notifyLocalJson", "[{\"title\":\"A\",\"content\":\"a\",\"url\":\"https://n.example/a\"},{\"title\":\"B\",\"content\":\"b\",\"url\":\"https://n.example/b\"}]");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         splash.loadLocalNotifyJson();
+        SplashActivity.loadCategoryData(splash);
         App.getInstance().initSdk();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
