@@ -1,0 +1,77 @@
+package github.hellocsl.layoutmanager.gallery;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for hellocsl's GalleryLayoutManager, with the member names the callers' build has
+ * (a = setItemTransformer / attach / setOnItemSelectedListener): a horizontal LinearLayoutManager whose
+ * items snap to the centre, pass through the transformer while they scroll, and report the centred item
+ * when it changes.
+ */
+public class GalleryLayoutManager extends LinearLayoutManager {
+
+    public interface ItemTransformer {
+        /** fraction: the item's distance from the centre in item widths, -1..1. */
+        void transformItem(GalleryLayoutManager layoutManager, View item, float fraction);
+    }
+
+    public interface f_2 {
+        void a(View recyclerView, View item, int position);
+    }
+
+    public final LinearSnapHelper snapHelper = new LinearSnapHelper();
+    public ItemTransformer transformer;
+    public f_2 listener;
+    public int selected;
+
+    public GalleryLayoutManager(int orientation) {
+        super(null, orientation, false);
+    }
+
+    public void a(ItemTransformer transformer) {
+        this.transformer = transformer;
+    }
+
+    public void a(f_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(RecyclerView recyclerView, int position) {
+        selected = position;
+        recyclerView.setLayoutManager(this);
+        snapHelper.attachToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                transform();
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView rv, int state) {
+                View centred = snapHelper.findSnapView(GalleryLayoutManager.this);
+                if (state != RecyclerView.SCROLL_STATE_IDLE || centred == null || getPosition(centred) == selected) return;
+                selected = getPosition(centred);
+                if (listener != null) listener.a(rv, centred, selected);
+            }
+        });
+        scrollToPosition(position);
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        transform();
+    }
+
+    public void transform() {
+        for (int i = 0; transformer != null && i < getChildCount(); i++) {
+            View item = getChildAt(i);
+            float offset = (getDecoratedLeft(item) + getDecoratedRight(item) - getWidth()) / 2f / Math.max(1, item.getWidth());
+            transformer.transformItem(this, item, Math.max(-1f, Math.min(1f, offset)));
+        }
+    }
+}
