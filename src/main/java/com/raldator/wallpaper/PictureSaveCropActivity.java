@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.raldator.wallpaper.app.app;
 import com.raldator.wallpaper.base.BaseActivity;
 import com.raldator.wallpaper.bean.PhotoRealmBean;
@@ -93,7 +94,7 @@ public class PictureSaveCropActivity extends BaseActivity {
             // Type 2 shows the main image and a tip with the number of extra images. Every other
             // type shows only the full image.
             if (saveType == 2){
-                e.c.a.b.a(this).a(UrlUtil.getImagePath(currentPhoto.realmGet$url())).a(img_save);
+                Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.realmGet$url())).into(img_save);
                 // The count is the number of comma-separated entries in urls. For example, "a,b,c"
                 // gives 3.
                 tv_save_tip.setText(getResources().getString(R.string.look_save_tip, currentPhoto.realmGet$urls().split(",").length));
@@ -104,7 +105,7 @@ public class PictureSaveCropActivity extends BaseActivity {
                 ll_look.setVisibility(View.GONE);
                 img_content.setVisibility(View.VISIBLE);
 
-                e.c.a.b.a(this).a(UrlUtil.getImagePath(currentPhoto.realmGet$url())).a(img_content);
+                Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.realmGet$url())).into(img_content);
             }
         }
 

@@ -1,0 +1,16 @@
+package com.raldator.wallpaper.bean;
+
+/** A made picture: url is the main image's file name, urls the comma-separated file names of its parts. */
+public class PhotoRealmBean {
+
+    public String url;
+    public String urls;
+
+    public String realmGet$url() {
+        return url;
+    }
+
+    public String realmGet$urls() {
+        return urls;
+    }
+}
