@@ -87,7 +87,7 @@ public class RankingActivity extends BaseActivity {
 
         // Event code 0 removes the ad icon, redraws every item and restores the position label.
         addEventListener(event -> {
-            if (event.getCode() == 0) {
+            if (event.getEventType() == 0) {
                 tv_download.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
                 adapter.notifyDataSetChanged();
 
