@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
         // With an update pending, viewTag stays INVISIBLE from showUpdateTag. Otherwise it is
         // visible only while the stored PrivacyPolicy value differs from the remote one.
         if (!App.hasNewVersion) {
-            if (BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("PrivacyPolicy", ""))) {
+            if (BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("HomeFragment_point", ""))) {
                 viewTag.setVisibility(View.GONE);
             } else {
                 viewTag.setVisibility(View.VISIBLE);

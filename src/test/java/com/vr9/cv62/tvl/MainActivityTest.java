@@ -2,9 +2,11 @@ package com.vr9.cv62.tvl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainActivityTest extends AppTest {
 
@@ -43,6 +46,18 @@ public class MainActivityTest extends AppTest {
         idle(500);
         assertTrue(main.homeFragment.isVisible());
         assertFalse(main.settingFragment.isVisible());
+    }
+
+    @Test
+    public void theNotificationDialogAsksOnceWhileNotificationsAreOff() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        start();
+        idle(1000);
+        AlertDialog asked = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("开启通知", shadowOf(asked).getTitle());
+        start();
+        idle(1000);
+        assertSame(asked, ShadowAlertDialog.getLatestDialog());
     }
 
     @Test

@@ -2,8 +2,12 @@ package com.vr9.cv62.tvl.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+
+import com.vr9.cv62.tvl.SplashActivity;
+import com.vr9.cv62.tvl.SplashAdActivity;
 
 import f.b.a.a.l_2;
 import lib.app.main.util.MessageEvent;
@@ -11,7 +15,8 @@ import lib.bus.event.core.MessageBus;
 
 /**
  * The application. After the agreement (initSdk) it follows the app going to the background,
- * which starts the local-notification loop (event 3), and coming back, which stops it (event 2).
+ * which starts the local-notification loop (event 3), and coming back, which stops it (event 2)
+ * and shows the splash ad.
  */
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -54,6 +59,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0 && sdkStarted) {
             MessageBus.getInstance().post(new MessageEvent(2));
+            if (!(activity instanceof SplashActivity)) {
+                startActivity(new Intent(this, SplashAdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         }
     }
 
