@@ -3,6 +3,7 @@ package app.ads;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -115,7 +116,7 @@ public class HomeRepository {
     /** Every sub-category, in the config's order. */
     public List<ImageLink> getLatestLinks() {
         List<ImageLink> all = new ArrayList<>();
-        for (List<ImageLink> links : Objects.requireNonNull(new List[]{glamour, menStyle, cyberpunk, ancientStyle, outfit, pet, scenery})) {
+        for (List<ImageLink> links : Arrays.asList(glamour, menStyle, cyberpunk, ancientStyle, outfit, pet, scenery)) {
             all.addAll(links);
         }
         return all;
