@@ -21,7 +21,7 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 
 import lib.app.main.AppConfig;
 import lib.app.main.base.BaseFragment;
-import lib.app.main.util.AdHelper;
+import wallpaper.core.common.util.AdHelper;
 import lib.app.main.util.MessageEvent;
 import lib.bus.event.core.MessageBus;
 import lib.tools.util.common.AppInfoUtils;
