@@ -16,7 +16,7 @@ import com.tgry.j7yr.rqtko.R;
 
 import lib.app.main.adapter.WallpaperAdapter;
 import lib.app.main.base.BaseFragment;
-import lib.app.main.util.AdHelper;
+import wallpaper.core.common.util.AdHelper;
 
 public class FreeFragment extends BaseFragment {
 
@@ -43,7 +43,7 @@ public class FreeFragment extends BaseFragment {
 
         setOnMessageListener(vipEvent -> {
             // Only code 0 events act: the list is redrawn and the upgrade button is checked again.
-            if (vipEvent.getCode() == 0) {
+            if (vipEvent.getEventType() == 0) {
                 adapter.notifyDataSetChanged();
                 updateVipVisibility();
             }
@@ -55,7 +55,7 @@ public class FreeFragment extends BaseFragment {
             // Rapid repeat taps are dropped.
             if (isFastClick()) return;
             if (v.getId() == R.id.iv_free_up_vip) {
-                AdHelper.openVipPage((BaseActivity) requireActivity(), "013");
+                AdHelper.openVip((BaseActivity) requireActivity(), "013");
             }
         });
     }

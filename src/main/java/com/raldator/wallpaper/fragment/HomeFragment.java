@@ -15,7 +15,7 @@ import com.raldator.zh.bafenyilib.BFYMethod;
 import com.tgry.j7yr.rqtko.R;
 
 import lib.app.main.base.BaseFragment;
-import lib.app.main.util.AdHelper;
+import wallpaper.core.common.util.AdHelper;
 
 public class HomeFragment extends BaseFragment {
 
@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment {
         refreshBanners();
         setOnMessageListener(vipEvent -> {
             // Code 0 events re-run refreshBanners.
-            if (vipEvent.getCode() == 0) refreshBanners();
+            if (vipEvent.getEventType() == 0) refreshBanners();
         });
 
     }
@@ -57,9 +57,9 @@ public class HomeFragment extends BaseFragment {
             if (id == R.id.home_header_view) {
                 // Taps from VIP users do nothing. Each target opens the VIP page only for non-VIP
                 // users, passing its own string argument.
-                if (!app.isVip()) AdHelper.openVipPage((BaseActivity) requireActivity(), "010");
+                if (!app.isVip()) AdHelper.openVip((BaseActivity) requireActivity(), "010");
             } else if (id == R.id.cl_home_banner_no_vip) {
-                if (!app.isVip()) AdHelper.openVipPage((BaseActivity) requireActivity(), "011");
+                if (!app.isVip()) AdHelper.openVip((BaseActivity) requireActivity(), "011");
             }
         });
     }

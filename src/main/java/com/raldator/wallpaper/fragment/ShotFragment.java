@@ -19,7 +19,7 @@ import com.tgry.j7yr.rqtko.R;
 
 import core.app.common.base.BaseFragment;
 import core.app.common.util.DialogCallback;
-import core.app.common.util.AdHelper;
+import wallpaper.core.common.util.AdHelper;
 import core.app.common.media.picker.ImagePicker;
 
 /**

@@ -17,8 +17,8 @@ import com.raldator.wallpaper.util.MarqueeTextView;
 import com.tgry.j7yr.rqtko.R;
 
 import core.app.common.util.AudioPlayer;
-import core.app.common.util.RewardCallback;
-import core.app.common.util.AdHelper;
+import wallpaper.core.common.util.RewardCallback;
+import wallpaper.core.common.util.AdHelper;
 import core.app.common.media.FreePlayListener;
 import e.b.a.a.w;
 
@@ -128,7 +128,7 @@ public class FreePlayView extends ConstraintLayout {
                 if (!app.isVip()) {
                     AudioPlayer.stop();
                     playButton.setImageResource(R.mipmap.free_sound_play);
-                    AdHelper.showVipDialog(((BaseActivity) context), "012");
+                    AdHelper.openVip(((BaseActivity) context), "012");
                     return;
                 } else {
                     currentIndex = -1;

@@ -17,9 +17,9 @@ import com.bumptech.glide.Priority;
 import com.tgry.j7yr.rqtko.R;
 
 import core.app.common.util.RoundedCornerTransform;
-import e.c.a.b;
-import e.c.a.j.j.j_2;
-import e.c.a.n.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Banner card whose title picks both its cover image and the collection opened on tap.
@@ -69,16 +69,16 @@ public class HomeBannerView extends ConstraintLayout {
         descView.setText(typedArray.getString(0));
 
         // Cover request uses high priority and rounded corners.
-        g_2 options = new g_2()
-                .c()
-                .a(Priority.HIGH)
-                .a(j_2.a)
-                .a(new RoundedCornerTransform(8));
-        b
-                .d(context)
-                .a("https://storage.example/壁纸大全精选/合集/" + titleView.getText().toString() + "/1.jpg")
-                .a(options)
-                .a(iconView);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCornerTransform(8));
+        Glide
+                .with(context)
+                .load("https://storage.example/壁纸大全精选/合集/" + titleView.getText().toString() + "/1.jpg")
+                .apply(options)
+                .into(iconView);
 
         // Recycled only after every attribute is read. The array must not be touched afterwards.
         typedArray.recycle();

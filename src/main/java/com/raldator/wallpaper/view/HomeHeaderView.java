@@ -14,7 +14,7 @@ import com.raldator.wallpaper.app.app;
 import com.raldator.wallpaper.base.BaseActivity;
 import com.tgry.j7yr.rqtko.R;
 
-import core.app.common.util.AdHelper;
+import wallpaper.core.common.util.AdHelper;
 import e.b.a.a.p;
 import e.b.a.a.w;
 

@@ -10,11 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import lib.bus.event.core.MessageBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Base of the fragments: inflates getLayoutId(), binds the ButterKnife fields, then calls initView. */
 public abstract class BaseFragment extends Fragment {
 
     public static long lastClickTime;
+    public final List<MessageBus.Listener> messageListeners = new ArrayList<>();
 
     public abstract int getLayoutId();
 
@@ -37,6 +42,19 @@ public abstract class BaseFragment extends Fragment {
         for (int id : ids) {
             requireView().findViewById(id).setOnClickListener(listener);
         }
+    }
+
+    /** Listens on the app's bus until the view is destroyed; event 0: the VIP state changed. */
+    public void setOnMessageListener(MessageBus.Listener listener) {
+        messageListeners.add(listener);
+        MessageBus.getInstance().register(listener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (MessageBus.Listener listener : messageListeners) MessageBus.getInstance().unregister(listener);
+        messageListeners.clear();
+        super.onDestroyView();
     }
 
     /** True for a click within 500 ms of the last one. */
