@@ -72,7 +72,7 @@ public class RankingActivityTest implements ModelLoaderFactory<GlideUrl, InputSt
 
     @Override
     public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-        String local = url.toStringUrl().replace("https://images.wallpaper.example", "http://127.0.0.1:" + server.getAddress().getPort());
+        String local = url.toStringUrl().replaceFirst("https://[^/]+", "http://127.0.0.1:" + server.getAddress().getPort());
         return new LoadData<>(url, new HttpUrlFetcher(new GlideUrl(local), 5000));
     }
 
