@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.userinfo.UserInfoRepository;
 import lib.bus.event.core.MessageBus;
 
 /** Shared set-up of the app tests: the settings file's values, and a fresh state after each test. */
@@ -31,7 +32,9 @@ public abstract class AppTest {
     }
 
     @After
-    public void resetState() {
+    public void resetState() throws Exception {
+        // the splash's insert may still run: close the database only after it
+        UserInfoRepository.executor.submit(() -> {}).get();
         if (AppDatabase.instance != null) AppDatabase.instance.close();
         AppDatabase.instance = null;
         App.launchType = 0;
