@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * The category data of the gallery, filled from the config by SplashActivity.loadCategoryData.
@@ -151,18 +150,6 @@ public class HomeRepository {
 
         public String getBaseUrl() {
             return base;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof ImageLink)) return false;
-            ImageLink other = (ImageLink) o;
-            return count == other.count && Objects.equals(title, other.title) && Objects.equals(base, other.base);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(title, count, base);
         }
     }
 }

@@ -342,7 +342,7 @@ public class ImageDetailsActivity extends BaseActivity {
                             if(oldUrl.getBaseUrl().equals(newUrl.getBaseUrl())){
                                 if(oldUrl.getTitle().equals(newUrl.getTitle())){
                                     //只加载上次之后新增的图片
-                                    List<String> new_images = ImageUrlBuilder.build(newUrl.getCount() - oldUrl.getCount()+1,newUrl.getCount(), newUrl.getBaseUrl(), newUrl.getTitle());
+                                    List<String> new_images = ImageUrlBuilder.build(oldUrl.getCount()+1,newUrl.getCount(), newUrl.getBaseUrl(), newUrl.getTitle());
                                     images.addAll(new_images);
                                 }
                             }
@@ -387,9 +387,8 @@ public class ImageDetailsActivity extends BaseActivity {
                 //更新收藏的样式
                 updateCollectIcon();
 
-                // Reaching page 0 prepends the previous latest group. The pager then jumps to the
-                // page of the URL this screen was opened with, because every old index has shifted
-                // by the prepended count.
+                // Reaching page 0 prepends the previous latest group. The pager then moves to the
+                // image that was on page 0, because every old index has shifted by the prepended count.
                 if (position == 0 && hasLatestTitle) {
                     // At the first image
 
@@ -404,7 +403,7 @@ public class ImageDetailsActivity extends BaseActivity {
                         gridAdapter.setImageUrls(images);
 
                         //查看之前的位置，重新更新位置
-                        int newPosition = images.indexOf(imageUrl.replace("_small", ""));//找到之前的位置
+                        int newPosition = earlierImages.size();//找到之前的位置
                         Log.i("密码四大大3",images.size()+"");
 
                         viewPager.setCurrentItem(newPosition, false);

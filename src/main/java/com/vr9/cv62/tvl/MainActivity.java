@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
         // With an update pending, viewTag stays INVISIBLE from showUpdateTag. Otherwise it is
         // visible only while the stored PrivacyPolicy value differs from the remote one.
         if (!App.hasNewVersion) {
-            if (BFYConfig.getOtherParamsForKey("PrivacyPolicy", "").equals(PreferenceUtil.getString("HomeFragment_point", ""))) {
+            if (BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0").equals(PreferenceUtil.getString("HomeFragment_point", "0"))) {
                 viewTag.setVisibility(View.GONE);
             } else {
                 viewTag.setVisibility(View.VISIBLE);

@@ -13,9 +13,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.vr9.cv62.tvl.fragment.TabTwoFragment;
 
@@ -52,12 +52,6 @@ public class BrowseTest extends AppTest {
         idle(1000);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private <T> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return type.cast(Robolectric.buildActivity(type.asSubclass(android.app.Activity.class), intent).setup().get());
@@ -87,6 +81,10 @@ public class BrowseTest extends AppTest {
         assertEquals(Arrays.asList("http://images.example/赛博朋克/科技都市/0037_small.jpg"), UserInfoRepository.queryUserInfo(sort).getLookImageUrls());
         ImageDetailsActivity details = open(ImageDetailsActivity.class, next(sort));
         assertEquals("http://images.example/赛博朋克/科技都市/0037.jpg", details.images.get(details.viewPager.getCurrentItem()));
+
+        row(sort.sortSmallRecyclerView, 1).performClick();
+        assertEquals("http://images.example/赛博朋克/科技都市/0036_small.jpg", sort.adapter.imageUrls.get(0));
+        assertEquals("http://images.example/赛博朋克/科技都市/0037_small.jpg", sort.adapter.imageUrls.get(36));
     }
 
     @Test
@@ -121,19 +119,24 @@ public class BrowseTest extends AppTest {
         TabTwoFragment tabTwo = main.tabTwoFragment;
         List<HomeRepository.ImageLink> latest = HomeRepository.getInstance().getLatestLinks();
         assertEquals(latest.size() + 1, tabTwo.pages.size());
-        ImageListFragment page = ImageListFragment.newInstance(tabTwo.pages.get(2));
-        main.getSupportFragmentManager().beginTransaction().add(R.id.tb, page).commitNow();
-        row(page.recyclerView, 0).performClick();
+        ((ViewPager2) tabTwo.requireView().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idle(1000);
+        ImageListFragment page = (ImageListFragment) tabTwo.getChildFragmentManager().findFragmentByTag("f2");
+        row(page.recyclerView, 1).performClick();
         ImageDetailsActivity details = open(ImageDetailsActivity.class, next(main));
         assertEquals(latest.get(1).getTitle(), details.getIntent().getStringExtra("title"));
+        assertEquals("http://images.example/性感尤物/邻家女孩/0002.jpg", details.images.get(details.viewPager.getCurrentItem()));
+
+        details.viewPager.setCurrentItem(0, false);
         int count = latest.get(0).getCount() + latest.get(1).getCount();
         assertEquals(count, details.images.size());
         assertEquals("http://images.example/性感尤物/运动Girl/0001.jpg", details.images.get(0));
-        assertEquals(latest.get(0).getCount(), details.images.indexOf("http://images.example/性感尤物/邻家女孩/0001.jpg"));
+        assertEquals("http://images.example/性感尤物/邻家女孩/0001.jpg", details.images.get(details.viewPager.getCurrentItem()));
 
         details.viewPager.setCurrentItem(count - 1, false);
         assertEquals(count + latest.get(2).getCount(), details.images.size());
         assertEquals("http://images.example/性感尤物/纯欲写真/0001.jpg", details.images.get(count));
+        assertEquals(count - 1, details.viewPager.getCurrentItem());
     }
 
     /** The device's media store, as far as saving an image uses it. */

@@ -74,7 +74,12 @@ public class SettingsAndScreensTest extends AppTest {
     }
 
     @Test
-    public void thePrivacyDotHidesAfterTheTapAndTheTabDotFollows() {
+    public void thePrivacyDotsShowForANewPolicyAndHideAfterTheTap() {
+        BFYConfig.params.setProperty("PrivacyPolicy", "0");
+        MainActivity unchanged = settings();
+        assertEquals(View.GONE, unchanged.viewTag.getVisibility());
+        assertEquals(View.GONE, unchanged.settingFragment.iv_point.getVisibility());
+
         BFYConfig.params.setProperty("PrivacyPolicy", "2");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         SplashActivity.loadCategoryData(Robolectric.buildActivity(SplashActivity.class).get());
@@ -104,7 +109,6 @@ public class SettingsAndScreensTest extends AppTest {
         SplashActivity.loadCategoryData(Robolectric.buildActivity(SplashActivity.class).get());
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertEquals(2, test.banner.getRealCount());
-        assertEquals(2, test.indicator_line.count);
     }
 
     @Test

@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ads.HomeRepository;
+import app.image.ImageListFragment;
+import app.userinfo.UserInfo;
+import app.userinfo.UserInfoRepository;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class SplashActivityTest extends AppTest {
 
@@ -43,6 +49,40 @@ public class SplashActivityTest extends AppTest {
         idle(1000);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.tb) instanceof HomeFragment);
         assertEquals(22, main.homeFragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void aSecondLaunchKeepsTheGroupsStillOfferedAndTheLatestPageListsOnlyTheImagesAddedSince() throws Exception {
+        BFYConfig.params.setProperty("animal", "[{\"name\":\"汪星人\",\"num\":4},{\"name\":\"喵星人\",\"num\":2}]");
+        answerAgreement(null, AlertDialog.BUTTON_POSITIVE);
+        UserInfoRepository.executor.submit(() -> {}).get();
+        BFYConfig.params.setProperty("animal", "[{\"name\":\"汪星人\",\"num\":6}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        idle(20000);
+
+        UserInfo stored = UserInfoRepository.queryUserInfo(main);
+        assertEquals(19, stored.getLastTimeImageUrls().size());
+        assertEquals(4, pet(stored.getLastTimeImageUrls()).getCount());
+        assertEquals(19, stored.getDataList().size());
+        assertEquals(6, pet(stored.getDataList()).getCount());
+
+        main.findViewById(R.id.rl_main_two).performClick();
+        idle(1000);
+        ImageListFragment whole = (ImageListFragment) main.tabTwoFragment.getChildFragmentManager().findFragmentByTag("f0");
+        List<String> added = Arrays.asList("http://images.example/动物萌宠/汪星人/0005_small.jpg", "http://images.example/动物萌宠/汪星人/0006_small.jpg");
+        assertEquals(added, whole.imageUrls);
+        row(whole.recyclerView, 0).performClick();
+        ImageDetailsActivity details = Robolectric.buildActivity(ImageDetailsActivity.class, next(main)).setup().get();
+        assertEquals(Arrays.asList("http://images.example/动物萌宠/汪星人/0005.jpg", "http://images.example/动物萌宠/汪星人/0006.jpg"), details.images);
+    }
+
+    private static HomeRepository.ImageLink pet(List<HomeRepository.ImageLink> links) {
+        HomeRepository.ImageLink found = null;
+        for (HomeRepository.ImageLink link : links) {
+            assertTrue(!link.getTitle().equals("喵星人"));
+            if (link.getTitle().equals("汪星人")) found = link;
+        }
+        return found;
     }
 
     @Test

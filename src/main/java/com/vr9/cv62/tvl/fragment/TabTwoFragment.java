@@ -45,7 +45,7 @@ public class TabTwoFragment extends BaseFragment {
             }
             for (HomeRepository.ImageLink old : userInfo.getLastTimeImageUrls()) {
                 if (old.getBaseUrl().equals(link.getBaseUrl()) && old.getTitle().equals(link.getTitle())) {
-                    whole.addAll(small(ImageUrlBuilder.build(link.getCount() - old.getCount() + 1, link.getCount(), link.getBaseUrl(), link.getTitle())));
+                    whole.addAll(small(ImageUrlBuilder.build(old.getCount() + 1, link.getCount(), link.getBaseUrl(), link.getTitle())));
                 }
             }
         }
