@@ -52,6 +52,7 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
 
     public HomeImageClickListener itemClickListener;
     public Activity activity;
+    public ViewPager2.OnPageChangeCallback pageCallback;
 
     public HomeAdapter(Activity activity, List<HomeImage> imageList) {
         super(imageList);
@@ -149,7 +150,9 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
                     activity.startActivity(intent);
 
                 });
-				banner.getViewPager2().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+				// A rebind replaces the callback of the earlier bind instead of adding another.
+				if (pageCallback != null) banner.getViewPager2().unregisterOnPageChangeCallback(pageCallback);
+				pageCallback = new ViewPager2.OnPageChangeCallback() {
 					public int lastPosition = -1;
 
 					@Override
@@ -180,7 +183,8 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
 						}
 
 					}
-				});
+				};
+				banner.getViewPager2().registerOnPageChangeCallback(pageCallback);
 
 				break;
             case 2:
@@ -235,10 +239,11 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
                 // 收藏按钮点击事件
                 iv_collect.setOnClickListener(v -> {
                     final UserInfo userInfo = UserInfoRepository.queryUserInfo(activity);
-                    // The current state is read from the displayed drawable, not from
-                    // item.isCollected, which this handler never updates.
+                    // The current state is read from the displayed drawable; item.isCollected
+                    // follows it, so a rebind shows the same icon.
                     if (iv_collect.getDrawable().getConstantState().equals(activity.getResources().getDrawable(R.mipmap.icon_nocolloct).getConstantState())) {
                         iv_collect.setImageResource(R.mipmap.icon_colloct);
+                        item.isCollected = true;
                         // An empty list is replaced by a new one-element list. A non-empty list
                         // gets the URL only if it is not already present, so no duplicates are
                         // added.
@@ -255,6 +260,7 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
 
                     } else if (iv_collect.getDrawable().getConstantState().equals(activity.getResources().getDrawable(R.mipmap.icon_colloct).getConstantState())) {
                         iv_collect.setImageResource(R.mipmap.icon_nocolloct);
+                        item.isCollected = false;
                         List<String> list = userInfo.getCollectImageUrls();
                         // remove drops only the first matching URL.
                         list.remove(item.getImageUrl());
@@ -302,8 +308,8 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
 	}
 
     /**
-     * Four icon arrays, one per tab, go to HomeIconRotator. Each background is set only when the
-     * getIcon result tested just before it is not -1.
+     * Four icon arrays, one per tab, go to HomeIconRotator. Each tab gets its own array's icon, set
+     * only when getIcon does not return -1.
      */
     public final void setTabBackgrounds(TextView sort1, TextView sort2, TextView sort3, TextView sort4) {
         int[] defaultAndHijackedIcons1 = {
@@ -341,19 +347,19 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
 
         // 设置对应的图标背景资源
         if (sort1Icon != -1) {
-            sort1.setBackgroundResource(sort3Icon);
+            sort1.setBackgroundResource(sort1Icon);
         }
 
         if (sort2Icon != -1) {
-            sort2.setBackgroundResource(sort1Icon);
+            sort2.setBackgroundResource(sort2Icon);
         }
 
         if (sort3Icon != -1) {
-            sort3.setBackgroundResource(sort4Icon);
+            sort3.setBackgroundResource(sort3Icon);
         }
 
         if (sort4Icon != -1) {
-            sort4.setBackgroundResource(sort2Icon);
+            sort4.setBackgroundResource(sort4Icon);
         }
     }
 

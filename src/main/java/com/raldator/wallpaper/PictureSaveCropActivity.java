@@ -96,8 +96,8 @@ public class PictureSaveCropActivity extends BaseActivity {
             if (saveType == 2){
                 Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.realmGet$url())).into(img_save);
                 // The count is the number of comma-separated entries in urls. For example, "a,b,c"
-                // gives 3.
-                tv_save_tip.setText(getResources().getString(R.string.look_save_tip, currentPhoto.realmGet$urls().split(",").length));
+                // gives 3, and no urls give 0.
+                tv_save_tip.setText(getResources().getString(R.string.look_save_tip, TextUtils.isEmpty(currentPhoto.realmGet$urls()) ? 0 : currentPhoto.realmGet$urls().split(",").length));
 
                 ll_look.setVisibility(View.VISIBLE);
                 img_content.setVisibility(View.GONE);

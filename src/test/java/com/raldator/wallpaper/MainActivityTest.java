@@ -73,7 +73,7 @@ public class MainActivityTest {
         BFYConfig.params = null;
         BaseActivity.lastClickTime = 0;
         MessageBus.getInstance().listeners.clear();
-        BrowseTest.MediaStoreStandIn.file = null;
+        BrowseTest.MediaStoreStandIn.files.clear();
     }
 
     static MainActivity start() {
@@ -156,8 +156,8 @@ public class MainActivityTest {
             Thread.sleep(20);
             idle(0);
         }
-        assertArrayEquals(IMAGE, Files.readAllBytes(BrowseTest.MediaStoreStandIn.file.toPath()));
-        assertEquals("Kawaii卡哇伊.mp3", BrowseTest.MediaStoreStandIn.file.getName());
+        assertArrayEquals(IMAGE, Files.readAllBytes(BrowseTest.MediaStoreStandIn.files.get(0).toPath()));
+        assertEquals("Kawaii卡哇伊.mp3", BrowseTest.MediaStoreStandIn.files.get(0).getName());
         assertEquals(Uri.parse("content://media/external/audio/media/1"), RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
     }
 

@@ -75,6 +75,7 @@ public class PictureSaveCropActivityTest {
     /** The picture is scanned once, also when the save comes back from the permission request. */
     @Test
     public void savesOnceThroughThePermissionRequestThenSaysAlreadySaved() {
+        assertEquals("共 0 张拼图，点击查看", start(new Intent().putExtra("DATA", "[{\"url\":\"a.jpg\"}]")).tv_save_tip.getText().toString());
         String data = "[{\"url\":\"a.jpg\",\"urls\":\"\"}]";
         PictureSaveCropActivity activity = start(new Intent().putExtra("DATA", data).putExtra("TYPE", 1));
         assertEquals(View.VISIBLE, activity.img_content.getVisibility());

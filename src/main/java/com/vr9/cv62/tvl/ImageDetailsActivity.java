@@ -165,7 +165,7 @@ public class ImageDetailsActivity extends BaseActivity {
                     iv_collect.setImageResource(R.mipmap.icon_detail_collect2);
 
                     if(m_UserInfo.getCollectImageUrls().size()>0){
-                        if(!m_UserInfo.getCollectImageUrls().contains(images.get(viewPager.getCurrentItem()))){
+                        if(!m_UserInfo.getCollectImageUrls().contains(images.get(viewPager.getCurrentItem()).replace(".jpg","_small.jpg"))){
                             m_UserInfo.addCollectImageUrl(images.get(viewPager.getCurrentItem()).replace(".jpg","_small.jpg"));
                         }
                     }else{
@@ -217,26 +217,32 @@ public class ImageDetailsActivity extends BaseActivity {
                    connection.connect();
                    InputStream inputStream = connection.getInputStream();
                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                   inputStream.close();
+                   connection.disconnect();
 
                    String saveFilePath = Environment.DIRECTORY_DCIM + "/壁纸素材库/";
                    File folder = new File(Environment.getExternalStorageDirectory(), saveFilePath);
                    if (!folder.exists()) {
                        folder.mkdirs();
                    }
-                   // Fixed file name, so each save replaces the previous file in the same folder.
-                   File file = new File(folder, "your_image.jpg");
-                   try(FileOutputStream fos = new FileOutputStream(file)) {
-                       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                   } catch (IOException e) {
-                       e.printStackTrace();
+                   // Each save gets its own file name, so an earlier saved image is kept.
+                   String fileName = System.currentTimeMillis() + ".jpg";
+                   File file = new File(folder, fileName);
+                   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                       try(FileOutputStream fos = new FileOutputStream(file)) {
+                           bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                       } catch (IOException e) {
+                           e.printStackTrace();
+                           throw e;
+                       }
                    }
 
-                   // From Android Q the image is also inserted through MediaStore into the same
-                   // relative path. Earlier versions only scan the written file so the gallery
+                   // From Android Q the image is written only through MediaStore into the same
+                   // relative path. Earlier versions write the file and scan it so the gallery
                    // lists it.
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                        ContentValues values = new ContentValues();
-                       values.put(MediaStore.Images.Media.DISPLAY_NAME, "your_image.jpg");
+                       values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
                        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                        values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/壁纸素材库/");
                        Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -246,6 +252,7 @@ public class ImageDetailsActivity extends BaseActivity {
                            outputStream.close();
                        } catch (IOException e) {
                            e.printStackTrace();
+                           throw e;
                        }
                    } else {
                        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, null);

@@ -51,7 +51,7 @@ public class SortActivity extends BaseActivity {
     public String sortName;
     /**
      * Starts at 1 so the first sort click makes it 2 (even) and shows the panel. The panel hide in
-     * onSortSelected does not change it, so parity can drift from the panel's visibility.
+     * onSortSelected also counts, so the next click shows the panel again.
      */
     public int clickCount =1;
     public List<String> imageUrls;
@@ -145,10 +145,10 @@ public class SortActivity extends BaseActivity {
         ArrayList<String> smallList = new ArrayList<>();
         ArrayList<String> bigList = new ArrayList<>();
         // Class titles are parsed once from the remote JSON string array and cached in
-        // HomeRepository; later calls reuse the cache.
+        // HomeRepository; later calls reuse the cache. An absent array parses as empty.
         if(HomeRepository.getInstance().getClassTitles()==null){
             Gson gson = new Gson();
-            String classes_title = BFYConfig.getOtherParamsForKey("classes_title", "");
+            String classes_title = BFYConfig.getOtherParamsForKey("classes_title", "[]");
             String[] class_titles = gson.fromJson(classes_title, String[].class);
             HomeRepository.getInstance().setClassTitles(class_titles);
         }
@@ -229,6 +229,7 @@ public class SortActivity extends BaseActivity {
             @Override
             public void onSortSelected(String sortName) {
                 con_show.setVisibility(View.INVISIBLE);
+                clickCount++;
                 setSortName(sortName);
                 updateSortItems();
                 loadSortData();
@@ -240,7 +241,7 @@ public class SortActivity extends BaseActivity {
 
     /**
      * A non-null name not listed here leaves sortItems unchanged; a null name falls back to
-     * landscape links.
+     * landscape links and takes the landscape name.
      */
     public void updateSortItems() {
         if (sortName != null) {
@@ -260,7 +261,7 @@ public class SortActivity extends BaseActivity {
                 sortItems = HomeRepository.getInstance().getGlamourLinks();
             }
         } else {
-
+            sortName = "风景";
             sortItems = HomeRepository.getInstance().getSceneryLinks();
         }
     }

@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Sends a notification and reposts itself every 40 s. The chain stops only when
-     * removeCallbacks runs, on event type 2 or 3 or in onDestroy.
+     * it is removed from the handler, on event type 2 or 3 or in onDestroy.
      */
     public Runnable notifyRunnable = new Runnable() {
         @Override
@@ -227,10 +227,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ends the repeating notification chain together with the activity.
+        // Ends the repeating notification chain, the pending navigation and the timers together
+        // with the activity.
         if (handler != null) {
-            handler.removeCallbacks(notifyRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
+        if (oaidTimer != null) oaidTimer.cancel();
+        if (adTimer != null) adTimer.cancel();
     }
 
     /**
@@ -414,7 +417,7 @@ public class SplashActivity extends BaseActivity {
             adTimer.start();
         } else {
             // Ads are disabled, so the flow waits 1 s and then moves on.
-            new Handler().postDelayed(SplashActivity.this::goToMainScreen, RELOAD_DELAY_MS);
+            handler.postDelayed(SplashActivity.this::goToMainScreen, RELOAD_DELAY_MS);
         }
     }
 

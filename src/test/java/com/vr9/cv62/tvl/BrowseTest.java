@@ -1,6 +1,7 @@
 package com.vr9.cv62.tvl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.vr9.cv62.tvl.fragment.TabTwoFragment;
 
 import org.junit.Before;
@@ -38,6 +42,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,6 +66,9 @@ public class BrowseTest extends AppTest {
     public void aHomeCardOpensItsImageAndItsHeartCollectsIt() {
         row(main.homeFragment.recyclerView, 3).findViewById(R.id.iv_collect).performClick();
         assertEquals(Arrays.asList("http://images.example/性感尤物/纯欲写真/0001_small.jpg"), UserInfoRepository.queryUserInfo(main).getCollectImageUrls());
+        main.homeFragment.recyclerView.getAdapter().notifyItemChanged(3);
+        ImageView heart = row(main.homeFragment.recyclerView, 3).findViewById(R.id.iv_collect);
+        assertEquals(R.mipmap.icon_colloct, shadowOf(heart.getDrawable()).getCreatedFromResId());
         row(main.homeFragment.recyclerView, 3).findViewById(R.id.item).performClick();
         ImageDetailsActivity details = open(ImageDetailsActivity.class, next(main));
         assertEquals("首页", details.where);
@@ -69,6 +77,11 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void aCategoryTabOpensItsSortScreenWhoseSubTabsSwitchTheGrid() {
+        for (int tab = 1; tab <= 4; tab++) {
+            View sortTab = row(main.homeFragment.recyclerView, 0).findViewById(main.getResources().getIdentifier("tv_sort" + tab, "id", main.getPackageName()));
+            String icon = main.getResources().getResourceEntryName(shadowOf(sortTab.getBackground()).getCreatedFromResId());
+            assertTrue(icon, icon.startsWith("icon_home_fl" + tab));
+        }
         row(main.homeFragment.recyclerView, 0).findViewById(R.id.tv_sort1).performClick();
         SortActivity sort = open(SortActivity.class, next(main));
         assertEquals("赛博朋克", sort.tv_title.getText().toString());
@@ -85,6 +98,15 @@ public class BrowseTest extends AppTest {
         row(sort.sortSmallRecyclerView, 1).performClick();
         assertEquals("http://images.example/赛博朋克/科技都市/0036_small.jpg", sort.adapter.imageUrls.get(0));
         assertEquals("http://images.example/赛博朋克/科技都市/0037_small.jpg", sort.adapter.imageUrls.get(36));
+    }
+
+    @Test
+    public void theSortScreenStartedWithoutASortOrClassTitlesShowsScenery() {
+        BFYConfig.params.remove("classes_title");
+        HomeRepository.getInstance().setClassTitles(null);
+        SortActivity sort = Robolectric.buildActivity(SortActivity.class).setup().get();
+        assertEquals("风景", sort.tv_title.getText().toString());
+        assertEquals("http://images.example/风景/天空之境/0038_small.jpg", sort.adapter.imageUrls.get(0));
     }
 
     @Test
@@ -141,16 +163,17 @@ public class BrowseTest extends AppTest {
 
     /** The device's media store, as far as saving an image uses it. */
     public static class MediaStoreStandIn extends android.content.ContentProvider {
-        public static File file;
+        public static List<File> files = new ArrayList<>();
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            file = new File(RuntimeEnvironment.getApplication().getCacheDir(), values.getAsString("_display_name"));
-            return Uri.withAppendedPath(uri, "1");
+            files.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), values.getAsString("_display_name")));
+            return Uri.withAppendedPath(uri, String.valueOf(files.size()));
         }
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY);
         }
 
@@ -188,7 +211,7 @@ public class BrowseTest extends AppTest {
         new Thread(() -> {
             while (!server.isClosed()) try (Socket socket = server.accept()) {
                 String request = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
-                boolean found = request.contains("http://images.example/风景/山光水色/0002.jpg ");
+                boolean found = request.contains("http://images.example/风景/山光水色/0002.jpg ") || request.contains("http://images.example/风景/山光水色/0003.jpg ");
                 OutputStream out = socket.getOutputStream();
                 out.write(((found ? "HTTP/1.0 200 OK" : "HTTP/1.0 404 Not Found") + "\r\nContent-Length: " + png.size() + "\r\n\r\n").getBytes("UTF-8"));
                 out.write(png.toByteArray());
@@ -198,6 +221,7 @@ public class BrowseTest extends AppTest {
         }).start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+        MediaStoreStandIn.files.clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         try {
             ImageDetailsActivity details = open(ImageDetailsActivity.class, new Intent(main, ImageDetailsActivity.class)
@@ -208,17 +232,28 @@ public class BrowseTest extends AppTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             int code = shadowOf(details).getLastRequestedPermission().requestCode;
             details.onRequestPermissionsResult(code, details.permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-            File saved = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/壁纸素材库/your_image.jpg");
-            for (int i = 0; i < 100 && !"图片下载成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-                Thread.sleep(50);
-                idle(10);
-            }
+            awaitToast(1);
+            details.viewPager.setCurrentItem(details.viewPager.getCurrentItem() + 1, false);
+            details.findViewById(R.id.tv_download).performClick();
+            awaitToast(2);
             assertEquals("图片下载成功", ShadowToast.getTextOfLatestToast());
-            assertTrue(saved.length() > 0);
-            assertTrue(MediaStoreStandIn.file.length() > 0);
+            // two images, two pictures in the media store, and no second copy written beside them
+            assertEquals(2, MediaStoreStandIn.files.size());
+            assertNotEquals(MediaStoreStandIn.files.get(0), MediaStoreStandIn.files.get(1));
+            assertTrue(MediaStoreStandIn.files.get(0).length() > 0 && MediaStoreStandIn.files.get(1).length() > 0);
+            String[] written = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/壁纸素材库/").list();
+            assertTrue(written == null || written.length == 0);
         } finally {
             System.clearProperty("http.proxyHost");
             server.close();
         }
+    }
+
+    private static void awaitToast(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() < count; i++) {
+            Thread.sleep(50);
+            idle(10);
+        }
+        assertEquals(count, ShadowToast.shownToastCount());
     }
 }
