@@ -21,6 +21,8 @@ import app.ads.HomeRepository;
 import app.userinfo.UserInfo;
 import app.userinfo.UserInfoRepository;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.vr9.cv62.tvl.R;
@@ -45,10 +47,10 @@ import java.util.List;
 
 /**
  * One list holds two view types: type 1 is the banner header with four category tabs, type 2 is an
- * image card. These numbers must agree with the registrations below, the switch in a() and
- * HomeImage.a().
+ * image card. These numbers must agree with the registrations below, the switch in convert() and
+ * HomeImage.getItemType().
  */
-public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHolder> {
+public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeAdapter.HomeImage, BaseViewHolder> {
 
     public HomeImageClickListener itemClickListener;
     public Activity activity;
@@ -57,10 +59,10 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
     public HomeAdapter(Activity activity, List<HomeImage> imageList) {
         super(imageList);
         // 添加两种条目类型：顶部图片和普通图片
-        a(1, R.layout.item_home_top);
+        addItemType(1, R.layout.item_home_top);
         // The type numbers registered here are the ones the switch on getItemViewType compares
         // against.
-        a(2, R.layout.item_home);
+        addItemType(2, R.layout.item_home);
         this.activity = activity;
     }
 
@@ -69,7 +71,7 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder holder, HomeImage item) {
+    protected void convert(@NonNull BaseViewHolder holder, HomeImage item) {
         switch (holder.getItemViewType()) {
             case 1: // 顶部轮播图条目
                 List<Advertisement> bannerData = new ArrayList<>();
@@ -368,7 +370,7 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
     }
 
     // 数据模型类
-    public static class HomeImage implements f.e.a.a.a.h.a {
+    public static class HomeImage implements MultiItemEntity {
         public int id;
         public boolean isTop;
         public String imageUrl;
@@ -390,7 +392,7 @@ public class HomeAdapter extends f.e.a.a.a.e_2<HomeAdapter.HomeImage, BaseViewHo
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             // isTop selects type 1 (banner header); anything else is type 2 (image card).
             if (isTop)
             // 顶部图片类型为1
