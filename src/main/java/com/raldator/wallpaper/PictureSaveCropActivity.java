@@ -31,7 +31,7 @@ import wallpaper.core.common.PermissionCallback;
 import wallpaper.core.common.util.AdHelper;
 import wallpaper.core.common.util.ShareHelper;
 import wallpaper.core.common.util.UrlUtil;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.a.e.a;
 
 import java.io.File;
@@ -219,7 +219,7 @@ public class PictureSaveCropActivity extends BaseActivity {
             msgRes = R.string.toast_save_already;
         }
 
-        w.a(getString(msgRes));
+        ToastUtils.showShort(getString(msgRes));
     }
 
     /**
@@ -275,6 +275,6 @@ public class PictureSaveCropActivity extends BaseActivity {
             }
         }
 
-        w.b("保存需要存储权限！");
+        ToastUtils.showLong("保存需要存储权限！");
     }
 }

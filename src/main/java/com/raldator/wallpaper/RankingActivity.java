@@ -23,7 +23,7 @@ import wallpaper.core.common.util.RewardCallback;
 import wallpaper.core.common.util.GalleryTransformer;
 import wallpaper.core.common.util.AdHelper;
 import wallpaper.core.common.RankingPermissionCallback;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ToastUtils;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
@@ -268,7 +268,7 @@ public class RankingActivity extends BaseActivity {
                                 "壁纸大全精选/" + categoryPrefix+rankingTitle + "/" + (position+1) + ".jpg");
                     });
                 }else {
-                    w.b("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                 }
             }
         }

@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import core.app.common.util.AudioPlayer;
 import lib.app.main.adapter.WallpaperAdapter;
@@ -139,20 +138,20 @@ public class MainActivityTest {
         assertTrue(AudioPlayer.player.isPlaying());
         tap(player.lastButton);
         tap(player.lastButton);
-        assertEquals("当前已经是第一首了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("当前已经是第一首了！", PictureSaveCropActivityTest.toastText());
         assertEquals("八音盒之恋", player.titleView.getText().toString());
 
         player.currentIndex = FreePlayView.songs.length - 1;
         tap(player.nextButton);
         assertNull(AudioPlayer.player);
-        assertEquals("暂不支持开通会员", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂不支持开通会员", PictureSaveCropActivityTest.toastText());
 
         server = new RankingActivityTest();
         server.serveImages();
         Robolectric.setupContentProvider(RingtoneStore.class, "media");
         tap(player.bellButton);
         agree();
-        for (int i = 0; i < 200 && !"铃声设置成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 200 && !"铃声设置成功".equals(PictureSaveCropActivityTest.toastText()); i++) {
             Thread.sleep(20);
             idle(0);
         }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.wallpaper.gallery.main.R;
 
@@ -55,7 +57,7 @@ public class PictureSaveCropActivityTest {
         tap(activity.findViewById(R.id.tv_save));
         assertEquals(new HashSet<>(Arrays.asList(UrlUtil.getImagePath("a.jpg"), UrlUtil.getItemPath("b.jpg"), UrlUtil.getItemPath("c.jpg"))),
                 ShadowMediaScannerConnection.getSavedPaths());
-        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("已保存到相册", toastText());
 
         tap(activity.findViewById(R.id.tv_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -93,8 +95,14 @@ public class PictureSaveCropActivityTest {
         ShadowMediaScannerConnection.reset();
         tap(activity.findViewById(R.id.tv_save));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
-        assertEquals("已经保存过了", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经保存过了", toastText());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The utility library's toast shows its text in the toast's own view. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

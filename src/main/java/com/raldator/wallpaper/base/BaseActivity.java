@@ -21,7 +21,7 @@ import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.wallpaper.gallery.main.R;
 
 import wallpaper.core.common.util.UrlUtil;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.bus.event.core.MessageBus;
 
 import java.io.File;
@@ -100,16 +100,16 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                 } catch (IOException e) {
-                    w.b("保存失败");
+                    ToastUtils.showLong("保存失败");
                     return;
                 }
                 MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, null, null);
-                w.b(activity.getString(R.string.toast_save));
+                ToastUtils.showLong(activity.getString(R.string.toast_save));
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                w.b("下载失败，请检查网络");
+                ToastUtils.showLong("下载失败，请检查网络");
             }
 
             @Override

@@ -20,7 +20,7 @@ import core.app.common.util.AudioPlayer;
 import wallpaper.core.common.util.RewardCallback;
 import wallpaper.core.common.util.AdHelper;
 import core.app.common.media.FreePlayListener;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Player for a fixed song list. currentIndex picks the song for every URL and title and must stay
@@ -108,7 +108,7 @@ public class FreePlayView extends ConstraintLayout {
             }
             // At the first song the list does not wrap. It stays put and shows a message.
             if (currentIndex == 0) {
-                w.a("当前已经是第一首了！");
+                ToastUtils.showShort("当前已经是第一首了！");
                 return;
             }
             currentIndex--;

@@ -15,8 +15,8 @@ import com.raldator.wallpaper.base.BaseActivity;
 import com.tgry.j7yr.rqtko.R;
 
 import wallpaper.core.common.util.AdHelper;
-import e.b.a.a.p;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class HomeHeaderView extends ConstraintLayout {
 
@@ -34,7 +34,7 @@ public class HomeHeaderView extends ConstraintLayout {
         // hidden only after the reward dialog reports success.
         vipDescView.setOnClickListener(v -> {
             if (!isNetworkAvailable(context)){
-                w.b("网络连接异常！");
+                ToastUtils.showLong("网络连接异常！");
                 return;
             }
               AdHelper.showRewardDialog(((BaseActivity) context), 0, () -> {
@@ -64,7 +64,7 @@ public class HomeHeaderView extends ConstraintLayout {
     public void refreshVipVisibility() {
         if (app.isVip()) {
             vipBottomLayout.setVisibility(VISIBLE);
-            vipEndTimeView.setText(getResources().getString(R.string.vip_end_time, p.a().b("vipEndTime")));
+            vipEndTimeView.setText(getResources().getString(R.string.vip_end_time, SPUtils.getInstance().getString("vipEndTime")));
         } else {
             vipBottomLayout.setVisibility(GONE);
         }

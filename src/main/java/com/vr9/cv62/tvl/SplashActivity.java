@@ -43,8 +43,8 @@ import app.ads.SkipPagerCallback;
 import app.ads.SplashAdHelper;
 import lib.app.main.util.MessageEvent;
 
-import f.b.a.a.d_2;
-import f.b.a.a.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -274,14 +274,14 @@ public class SplashActivity extends BaseActivity {
         App.getInstance().isApplyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         loadLocalNotifyJson();
         String version = PreferenceUtil.getString("app_version", "");
-        // The agreement dialog appears when no app_version is stored or it differs from d_2.d().
-        // Agreeing stores d_2.d(), so the dialog stays hidden until that value changes.
-        if (TextUtils.isEmpty(version) || !version.equals(d_2.d())) {
+        // The agreement dialog appears when no app_version is stored or it differs from the app's version name.
+        // Agreeing stores the version name, so the dialog stays hidden until that value changes.
+        if (TextUtils.isEmpty(version) || !version.equals(AppUtils.getAppVersionName())) {
             CommonUtil.showAgreementDialog(this, new AgreementListener() {
                 @Override
                 public void onAgree() {
                     App.getInstance().initSdk();
-                    PreferenceUtil.put("app_version", d_2.d());
+                    PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
                     // Without the permission step, PhoneState is stored as false and the flow goes
                     // straight to the oaid wait.
                     if (!App.getInstance().isApplyInitPermission) {
@@ -357,7 +357,7 @@ public class SplashActivity extends BaseActivity {
             public void onFinish() {
                 // Timeout path: the failure is logged under "oaid_" and oaid is treated as
                 // available.
-                l_2.b("oaid_", "error");
+                SPStaticUtils.put("oaid_", "error");
                 App.getInstance().giveOaid = true;
                 launchAdFlow(SplashActivity.this);
             }
@@ -370,7 +370,7 @@ public class SplashActivity extends BaseActivity {
      * ads off, moves on after 1 s.
      */
     public final void startAdTimer() {
-        Log.e("asfasf", "oaid=" + l_2.a("oaid_", ""));
+        Log.e("asfasf", "oaid=" + SPStaticUtils.getString("oaid_", ""));
 
         postEventBus(1, null);
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.raldator.wallpaper.base.BaseActivity;
 
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,7 +89,7 @@ public class AudioPlayer {
     /** Downloads the song, adds it to the media store's ringtones and makes it the phone's ringtone. */
     public static void setRingtone(BaseActivity activity, String songUrl, String title) {
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
-            w.b("请允许修改系统设置后再试");
+            ToastUtils.showLong("请允许修改系统设置后再试");
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())));
             return;
         }
@@ -109,16 +109,16 @@ public class AudioPlayer {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                 } catch (IOException e) {
-                    w.b("铃声设置失败");
+                    ToastUtils.showLong("铃声设置失败");
                     return;
                 }
                 RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri);
-                w.b("铃声设置成功");
+                ToastUtils.showLong("铃声设置成功");
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                w.b("下载失败，请检查网络");
+                ToastUtils.showLong("下载失败，请检查网络");
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 
 import core.app.common.util.DialogCallback;
-import e.b.a.a.w;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Dialogs of the ad service (stand-in: a plain dialog; agreeing counts as the watched reward ad) and its
@@ -43,7 +43,7 @@ public class AdHelper {
     }
 
     public static void openVip(Activity activity, String code) {
-        w.b("暂不支持开通会员");
+        ToastUtils.showLong("暂不支持开通会员");
     }
 
     /** Offers the newer version in the app store; a forced update can't be put off. */

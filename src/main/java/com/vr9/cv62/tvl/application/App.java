@@ -9,7 +9,7 @@ import android.provider.Settings;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.SplashAdActivity;
 
-import f.b.a.a.l_2;
+import com.blankj.utilcode.util.SPStaticUtils;
 import lib.app.main.util.MessageEvent;
 import lib.bus.event.core.MessageBus;
 
@@ -50,7 +50,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void requestOaid() {
         String oaid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (oaid != null) {
-            l_2.b("oaid_", oaid);
+            SPStaticUtils.put("oaid_", oaid);
             giveOaid = true;
         }
     }
