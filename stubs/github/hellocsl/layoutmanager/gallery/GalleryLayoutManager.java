@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for hellocsl's GalleryLayoutManager, with the member names the callers' build has
- * (a = setItemTransformer / attach / setOnItemSelectedListener): a horizontal LinearLayoutManager whose
- * items snap to the centre, pass through the transformer while they scroll, and report the centred item
- * when it changes.
+ * Stand-in for hellocsl's GalleryLayoutManager: a horizontal LinearLayoutManager whose items snap to
+ * the centre, pass through the transformer while they scroll, and report the centred item when it
+ * changes.
  */
 public class GalleryLayoutManager extends LinearLayoutManager {
 
@@ -19,29 +18,29 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         void transformItem(GalleryLayoutManager layoutManager, View item, float fraction);
     }
 
-    public interface f_2 {
-        void a(View recyclerView, View item, int position);
+    public interface OnItemSelectedListener {
+        void onItemSelected(View recyclerView, View item, int position);
     }
 
     public final LinearSnapHelper snapHelper = new LinearSnapHelper();
     public ItemTransformer transformer;
-    public f_2 listener;
-    public int selected;
+    public OnItemSelectedListener listener;
+    public int selectedPosition;
 
     public GalleryLayoutManager(int orientation) {
         super(null, orientation, false);
     }
 
-    public void a(ItemTransformer transformer) {
+    public void setItemTransformer(ItemTransformer transformer) {
         this.transformer = transformer;
     }
 
-    public void a(f_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void a(RecyclerView recyclerView, int position) {
-        selected = position;
+    public void attach(RecyclerView recyclerView, int position) {
+        selectedPosition = position;
         recyclerView.setLayoutManager(this);
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -53,9 +52,9 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int state) {
                 View centred = snapHelper.findSnapView(GalleryLayoutManager.this);
-                if (state != RecyclerView.SCROLL_STATE_IDLE || centred == null || getPosition(centred) == selected) return;
-                selected = getPosition(centred);
-                if (listener != null) listener.a(rv, centred, selected);
+                if (state != RecyclerView.SCROLL_STATE_IDLE || centred == null || getPosition(centred) == selectedPosition) return;
+                selectedPosition = getPosition(centred);
+                if (listener != null) listener.onItemSelected(rv, centred, selectedPosition);
             }
         });
         scrollToPosition(position);

@@ -24,6 +24,7 @@ import com.raldator.wallpaper.base.BaseActivity;
 import com.raldator.wallpaper.bean.PhotoRealmBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lky.toucheffectsmodule.factory.TouchEffectsFactory;
 import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 import com.wallpaper.gallery.main.R;
 
@@ -32,13 +33,12 @@ import wallpaper.core.common.util.AdHelper;
 import wallpaper.core.common.util.ShareHelper;
 import wallpaper.core.common.util.UrlUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import e.j.a.e.a;
 
 import java.io.File;
 import java.util.List;
 
-import l.a.a.d_2;
-import l.a.a.f_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Result screen after a crop. It shows the first photo passed in and lets the user register it
@@ -227,23 +227,23 @@ public class PictureSaveCropActivity extends BaseActivity {
      */
     public void showExitDialog(){
 
-        d_2 dialog = d_2.a(this);
-        dialog.b(R.layout.dialog_cancel);
-        dialog.a(0.05f);
-        dialog.a(false);
-        dialog.a(ContextCompat.getColor(this, R.color.color_000000_60));
-        dialog.a(new f_2.n() {
+        AnyLayer dialog = AnyLayer.with(this);
+        dialog.contentView(R.layout.dialog_cancel);
+        dialog.backgroundDimAmount(0.05f);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.backgroundColorInt(ContextCompat.getColor(this, R.color.color_000000_60));
+        dialog.bindData(new LayerManager.IDataBinder() {
             @Override
-            public void a(d_2 dialog) {
-                ((TextView) dialog.c(R.id.tv_dialog_tips)).setText("您还未保存制作的图片");
+            public void bind(AnyLayer layer) {
+                ((TextView) layer.getView(R.id.tv_dialog_tips)).setText("您还未保存制作的图片");
             }
         });
-        dialog.a(R.id.btn_dialog_cancel_cancel, (d, v) -> d.a());
-        dialog.a(R.id.btn_dialog_cancel_sure, (d, v) -> {
-            d.a();
+        dialog.onClick(R.id.btn_dialog_cancel_cancel, (layer, v) -> layer.dismiss());
+        dialog.onClick(R.id.btn_dialog_cancel_sure, (layer, v) -> {
+            layer.dismiss();
             finish();
         });
-        dialog.c();
+        dialog.show();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PictureSaveCropActivity extends BaseActivity {
 
     @Override
     public void onPrepareCreate() {
-        a.a(this, TouchEffectsWholeType.NONE);
+        TouchEffectsFactory.initTouchEffects(this, TouchEffectsWholeType.NONE);
     }
 
     @Override

@@ -175,17 +175,17 @@ public class RankingActivity extends BaseActivity {
     public final void setupGallery() {
 
         GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(LinearLayout.HORIZONTAL);
-        galleryLayoutManager.a(new GalleryTransformer());
-        galleryLayoutManager.a(rv_img, position);
+        galleryLayoutManager.setItemTransformer(new GalleryTransformer());
+        galleryLayoutManager.attach(rv_img, position);
         rv_img.setLayoutManager(galleryLayoutManager);
         adapter = new RankingAdapter(RankingActivity.this, rankingTitle);
         rv_img.setAdapter(adapter);
 
         // Runs when the centred item changes. It updates position first, because the unlock check
         // and download read it.
-        galleryLayoutManager.a(new GalleryLayoutManager.f_2() {
+        galleryLayoutManager.setOnItemSelectedListener(new GalleryLayoutManager.OnItemSelectedListener() {
             @Override
-            public void a(View view, View view1, int i) {
+            public void onItemSelected(View view, View view1, int i) {
                 position = i;
                 tv_position.setText(getResources().getString(R.string.ranking_position, i + 1));
                 // For non-VIP users, index 4 (label 5) and later hide the label and show the

@@ -1,12 +1,12 @@
-package e.j.a.e;
+package com.lky.toucheffectsmodule.factory;
 
 import android.app.Activity;
 
 import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 
 /** Stand-in for the touch-effects library's setup call: views keep the platform's own touch feedback. */
-public class a {
+public class TouchEffectsFactory {
 
-    public static void a(Activity activity, TouchEffectsWholeType type) {
+    public static void initTouchEffects(Activity activity, TouchEffectsWholeType type) {
     }
 }
