@@ -59,18 +59,18 @@ import java.util.List;
 public class SplashActivity extends BaseActivity {
 
     /**
-     * AUTO_CLOSE_MS and CITY_CHECK_INTERVAL_MS are used only for the oaid wait in startOaidWait:
+     * OAID_WAIT_MS and OAID_CHECK_INTERVAL_MS are used only for the oaid wait in startOaidWait:
      * up to 8000 ms, checked every 500 ms, so about 16 checks at most.
      */
-    private static final int AUTO_CLOSE_MS = 8000;
-    private static final int CITY_CHECK_INTERVAL_MS = 500;
+    private static final int OAID_WAIT_MS = 8000;
+    private static final int OAID_CHECK_INTERVAL_MS = 500;
     /**
      * Ad SDK readiness is polled every 500 ms for up to 10 s before the flow moves on without an
      * ad.
      */
     private static final int AD_WAIT_MS = 10000;
     private static final int AD_POLL_MS = 500;
-    private static final int RELOAD_DELAY_MS = 1000;
+    private static final int NO_AD_DELAY_MS = 1000;
     /**
      * After event type 3 the first notification goes out 5 s later, then every 40 s until the
      * runnable is removed.
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity {
             public void onResult(boolean sameCity) {
                 resultReady = true;
                 if (cityReady) {
-                    runOnUiThread(() -> startInitFlow(SplashActivity.this));
+                    runOnUiThread(() -> beginSplashFlow());
                 }
             }
         });
@@ -144,8 +144,8 @@ public class SplashActivity extends BaseActivity {
             public void onShowResult(boolean isTense, boolean isGreyTest, String chinese, String english) {
                 // If the config result is already in, the flow starts now. Otherwise cityReady is
                 // left for the config callback to pick up.
-                if (isResultReady(SplashActivity.this)) {
-                    runOnUiThread(() -> startInitFlow(SplashActivity.this));
+                if (resultReady) {
+                    runOnUiThread(() -> beginSplashFlow());
                 } else {
                     cityReady = true;
                 }
@@ -153,54 +153,6 @@ public class SplashActivity extends BaseActivity {
         });
 
         registerEventListener();
-    }
-
-    /**
-     * Static pass-throughs used from the anonymous callbacks. Each only forwards to the member of
-     * the given activity.
-     */
-    public static boolean isResultReady(SplashActivity splashActivity) {
-        return splashActivity.resultReady;
-    }
-
-    public static boolean isCityReady(SplashActivity splashActivity) {
-        return splashActivity.cityReady;
-    }
-
-    public static Runnable getNotifyRunnable(SplashActivity splashActivity) {
-        return splashActivity.notifyRunnable;
-    }
-
-    public static void startInitFlow(SplashActivity splashActivity) {
-        splashActivity.beginSplashFlow();
-    }
-
-    public static void proceedToMain(SplashActivity splashActivity) {
-        splashActivity.startOaidWait();
-    }
-
-    public static void requestPhonePermission(SplashActivity splashActivity) {
-        splashActivity.checkPhonePermission();
-    }
-
-    public static void jumpToNext(SplashActivity splashActivity) {
-        splashActivity.goToMainScreen();
-    }
-
-    public static CountDownTimer getOaidTimer(SplashActivity splashActivity) {
-        return splashActivity.oaidTimer;
-    }
-
-    public static void launchAdFlow(SplashActivity splashActivity) {
-        splashActivity.startAdTimer();
-    }
-
-    public static CountDownTimer getAdTimer(SplashActivity splashActivity) {
-        return splashActivity.adTimer;
-    }
-
-    public static Handler getHandler(SplashActivity splashActivity) {
-        return splashActivity.handler;
     }
 
     /**
@@ -212,7 +164,7 @@ public class SplashActivity extends BaseActivity {
         public void run() {
             Log.e("hhc", "发送通知");
             NotifyUtil.sendNotify(SplashActivity.this);
-            getHandler(SplashActivity.this).postDelayed(getNotifyRunnable(SplashActivity.this), NOTIFY_REPEAT_MS);
+            handler.postDelayed(notifyRunnable, NOTIFY_REPEAT_MS);
         }
     };
 
@@ -286,9 +238,9 @@ public class SplashActivity extends BaseActivity {
                     // straight to the oaid wait.
                     if (!App.getInstance().isApplyInitPermission) {
                         PreferenceUtil.put("PhoneState", false);
-                        proceedToMain(SplashActivity.this);
+                        startOaidWait();
                     } else {
-                        requestPhonePermission(SplashActivity.this);
+                        checkPhonePermission();
                     }
                 }
 
@@ -302,7 +254,7 @@ public class SplashActivity extends BaseActivity {
                     // goToMainScreen reads this flag to open OnlyWatchActivity, and the next
                     // initView uses it to start the flow directly.
                     App.getInstance().isAgreePrivacyPolicy = true;
-                    jumpToNext(SplashActivity.this);
+                    goToMainScreen();
                 }
             });
         } else {
@@ -337,16 +289,16 @@ public class SplashActivity extends BaseActivity {
             startAdTimer();
             return;
         }
-        oaidTimer = new CountDownTimer(AUTO_CLOSE_MS, CITY_CHECK_INTERVAL_MS) {
+        oaidTimer = new CountDownTimer(OAID_WAIT_MS, OAID_CHECK_INTERVAL_MS) {
             @Override
             public void onTick(long millisUntilFinished) {
 
                 if (App.getInstance().giveOaid) {
                     // The null check and clearing the field mean only the first tick that sees
                     // giveOaid starts the ad flow. Later ticks find the field null and skip it.
-                    if (getOaidTimer(SplashActivity.this) != null) {
-                        launchAdFlow(SplashActivity.this);
-                        getOaidTimer(SplashActivity.this).cancel();
+                    if (oaidTimer != null) {
+                        startAdTimer();
+                        oaidTimer.cancel();
                     }
                     oaidTimer = null;
                 }
@@ -359,7 +311,7 @@ public class SplashActivity extends BaseActivity {
                 // available.
                 SPStaticUtils.put("oaid_", "error");
                 App.getInstance().giveOaid = true;
-                launchAdFlow(SplashActivity.this);
+                startAdTimer();
             }
         };
         oaidTimer.start();
@@ -385,8 +337,8 @@ public class SplashActivity extends BaseActivity {
                     boolean sdkReady = !BFYAdMethod.isNotInitAd() && BFYAdMethod.isTTInit();
                     if (sdkReady) {
                         // As with the oaid timer, only the first ready tick shows the ad. After
-                        // that, jumpToNext is left to the ad's skip callback.
-                        if (getAdTimer(SplashActivity.this) != null) {
+                        // that, goToMainScreen is left to the ad's skip callback.
+                        if (adTimer != null) {
                             // Same-city mode for the ad is on when the app is restricted or the
                             // stored tense-city result is true.
                             boolean isSameCity = AppConfigUtil.isRestricted() || BFYConfig.getTenseCity();
@@ -396,12 +348,12 @@ public class SplashActivity extends BaseActivity {
                                     SplashAdHelper.showSplashAd(SplashActivity.this, container, isSameCity, new SkipPagerCallback() {
                                         @Override
                                         public void skipNextPager() {
-                                            jumpToNext(SplashActivity.this);
+                                            goToMainScreen();
                                         }
                                     });
                                 }
                             });
-                            getAdTimer(SplashActivity.this).cancel();
+                            adTimer.cancel();
                         }
                         adTimer = null;
                     }
@@ -411,13 +363,13 @@ public class SplashActivity extends BaseActivity {
                 public void onFinish() {
                     // The SDK was not ready within 10 s, so the flow moves on without an ad. The
                     // navigated flag keeps a second call from navigating again.
-                    jumpToNext(SplashActivity.this);
+                    goToMainScreen();
                 }
             };
             adTimer.start();
         } else {
             // Ads are disabled, so the flow waits 1 s and then moves on.
-            handler.postDelayed(SplashActivity.this::goToMainScreen, RELOAD_DELAY_MS);
+            handler.postDelayed(SplashActivity.this::goToMainScreen, NO_AD_DELAY_MS);
         }
     }
 
@@ -477,14 +429,14 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onMessageEvent(MessageEvent event) {
                 if (event.getEventType() == 2) {
-                    if (getHandler(SplashActivity.this) != null) {
-                        getHandler(SplashActivity.this).removeCallbacks(getNotifyRunnable(SplashActivity.this));
+                    if (handler != null) {
+                        handler.removeCallbacks(notifyRunnable);
                     }
                 } else if (event.getEventType() == 3) {
-                    if (getHandler(SplashActivity.this) != null) {
-                        getHandler(SplashActivity.this).removeCallbacks(getNotifyRunnable(SplashActivity.this));
+                    if (handler != null) {
+                        handler.removeCallbacks(notifyRunnable);
                         if (!AppConfigUtil.isRestricted()) {
-                            getHandler(SplashActivity.this).postDelayed(getNotifyRunnable(SplashActivity.this), NOTIFY_DELAY_MS);
+                            handler.postDelayed(notifyRunnable, NOTIFY_DELAY_MS);
                         }
                     }
                 }
