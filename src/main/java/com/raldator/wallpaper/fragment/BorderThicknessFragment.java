@@ -53,12 +53,12 @@ public class BorderThicknessFragment extends BaseFragment {
                 // Only the whole-number part counts, so a drag within the same whole number sends
                 // nothing.
                 int value = (int) leftValue;
-                if (getThickness(BorderThicknessFragment.this) != value) {
-                    setThickness(BorderThicknessFragment.this, value);
+                if (thickness != value) {
+                    thickness = value;
                     Intent intent = new Intent();
                     // Receivers get twice the seek bar value: position 3 is sent as BORDER_RATIO
                     // 6.
-                    intent.putExtra("BORDER_RATIO", getThickness(BorderThicknessFragment.this) * 2);
+                    intent.putExtra("BORDER_RATIO", thickness * 2);
                     intent.setAction("graphic_screenshot_cut_border_thickness");
                     getActivity().sendBroadcast(intent);
                 }
@@ -77,17 +77,5 @@ public class BorderThicknessFragment extends BaseFragment {
             thickness = v / 2;
             seekBar.setProgress(thickness);
         }
-    }
-
-    public static int getThickness(BorderThicknessFragment fragment) {
-        return fragment.thickness;
-    }
-
-    /**
-     * Returns the value it stored.
-     */
-    public static int setThickness(BorderThicknessFragment fragment, int v) {
-        fragment.thickness = v;
-        return v;
     }
 }
