@@ -6,14 +6,12 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
 import com.raldator.wallpaper.ContentScreenshotsActivity;
-import com.raldator.wallpaper.base.BaseActivity;
 import com.raldator.wallpaper.view.ShotView;
 import com.tgry.j7yr.rqtko.R;
 
@@ -83,10 +81,10 @@ public class ShotFragment extends BaseFragment {
                         break;
                     case R.id.shot_view_line_splicing:
                         // 如果没有权限
-                        if (!isPermissionGranted(ShotFragment.this)) {
+                        if (!hasStoragePermissions()) {
                             // Without permission, the request is made only after the user confirms
                             // this dialog. Cancelling does nothing.
-                            AdHelper.showDialog((BaseActivity) requireActivity(), 8, new DialogCallback() {
+                            AdHelper.showDialog(requireActivity(), 8, new DialogCallback() {
                                 @Override
                                 public void onCancel() {
                                 }
@@ -95,7 +93,7 @@ public class ShotFragment extends BaseFragment {
                                 public void onConfirm() {
                                     // Request code 98 tells this request apart from the splitter's
                                     // 99 when the permission result comes back.
-                                    ActivityCompat.requestPermissions(requireActivity(), getPermissions(ShotFragment.this), 98);
+                                    ActivityCompat.requestPermissions(requireActivity(), permissions, 98);
                                 }
                             });
                         } else {
@@ -109,15 +107,15 @@ public class ShotFragment extends BaseFragment {
                         break;
                     case R.id.shot_view_image_splitter:
                         // 如果没有权限
-                        if (!isPermissionGranted(ShotFragment.this)) {
-                            AdHelper.showDialog((BaseActivity) requireActivity(), 8, new DialogCallback() {
+                        if (!hasStoragePermissions()) {
+                            AdHelper.showDialog(requireActivity(), 8, new DialogCallback() {
                                 @Override
                                 public void onCancel() {
                                 }
 
                                 @Override
                                 public void onConfirm() {
-                                    ActivityCompat.requestPermissions(requireActivity(), getPermissions(ShotFragment.this), 99);
+                                    ActivityCompat.requestPermissions(requireActivity(), permissions, 99);
                                 }
                             });
                         } else {
@@ -133,14 +131,5 @@ public class ShotFragment extends BaseFragment {
                 }
             }
         });
-    }
-
-    public static boolean isPermissionGranted(@NonNull ShotFragment fragment) {
-        return fragment.hasStoragePermissions();
-    }
-
-    @NonNull
-    public static String[] getPermissions(@NonNull ShotFragment fragment) {
-        return fragment.permissions;
     }
 }

@@ -17,7 +17,6 @@ import com.raldator.zh.bafenyilib.util.Enum.UrlType;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.PrecautionsActivity;
 import com.vr9.cv62.tvl.R;
-import com.vr9.cv62.tvl.base.BaseActivity;
 
 import lib.app.main.AppConfig;
 import lib.app.main.base.BaseFragment;
@@ -68,7 +67,7 @@ public class SettingFragment extends BaseFragment {
                         if (showUpdateType == ShowUpdateType.ShowUpdateTypeNone) {
                             ToastUtil.showShort(getResources().getString(R.string.toast_latest_version));
                         } else {
-                            AdHelper.showUpdateDialog((BaseActivity) requireActivity(), false);
+                            AdHelper.showUpdateDialog(requireActivity(), false);
                         }
                     });
                     return;
