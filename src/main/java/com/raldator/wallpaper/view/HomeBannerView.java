@@ -63,10 +63,9 @@ public class HomeBannerView extends ConstraintLayout {
 
     public final void bindAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.raldator.wallpaper.R.styleable.HomeBannerView);
-        // Index 1 is the title and 0 the description in the HomeBannerView styleable. The title
-        // must be set before the image URL below is built from it.
-        titleView.setText(typedArray.getString(1));
-        descView.setText(typedArray.getString(0));
+        // The title must be set before the image URL below is built from it.
+        titleView.setText(typedArray.getString(com.raldator.wallpaper.R.styleable.HomeBannerView_bannerTitle));
+        descView.setText(typedArray.getString(com.raldator.wallpaper.R.styleable.HomeBannerView_bannerDesc));
 
         // Cover request uses high priority and rounded corners.
         RequestOptions options = new RequestOptions()

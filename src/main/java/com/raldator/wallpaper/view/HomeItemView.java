@@ -45,11 +45,10 @@ public class HomeItemView extends LinearLayout {
 
     public final void bindAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.raldator.wallpaper.R.styleable.HomeItemView);
-        // Without an icon attribute the first item's icon is used. Indices 0, 1 and 2 are
-        // description, icon and title in the HomeItemView styleable.
-        iconView.setImageResource(typedArray.getResourceId(1, R.mipmap.icon_home_item_first));
-        titleView.setText(typedArray.getString(2));
-        descView.setText(typedArray.getString(0));
+        // Without an icon attribute the first item's icon is used.
+        iconView.setImageResource(typedArray.getResourceId(com.raldator.wallpaper.R.styleable.HomeItemView_itemIcon, R.mipmap.icon_home_item_first));
+        titleView.setText(typedArray.getString(com.raldator.wallpaper.R.styleable.HomeItemView_itemTitle));
+        descView.setText(typedArray.getString(com.raldator.wallpaper.R.styleable.HomeItemView_itemDesc));
         typedArray.recycle();
     }
 

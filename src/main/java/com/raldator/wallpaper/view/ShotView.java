@@ -19,8 +19,8 @@ public class ShotView extends ConstraintLayout {
     public ShotView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_shot, this);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rtl_main);
-        useText = (TextView) findViewById(R.id.tv_use);
+        backgroundLayout = findViewById(R.id.rtl_main);
+        useText = findViewById(R.id.tv_use);
     }
 
     /**

@@ -209,9 +209,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. A second press within 2000 ms finishes the activity;
-        // otherwise a toast shows and the timer restarts.
-        if (keyCode == 4) {
+        // A second back press within 2000 ms finishes the activity; otherwise a toast shows and the
+        // timer restarts.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 Toast.makeText(this, getResources().getString(R.string.press_exit_again), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();

@@ -88,7 +88,7 @@ public class AudioPlayer {
 
     /** Downloads the song, adds it to the media store's ringtones and makes it the phone's ringtone. */
     public static void setRingtone(BaseActivity activity, String songUrl, String title) {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(activity)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
             ToastUtils.showLong("请允许修改系统设置后再试");
             activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())));
             return;
@@ -102,7 +102,7 @@ public class AudioPlayer {
                 values.put(MediaStore.MediaColumns.TITLE, title);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                 values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
-                if (Build.VERSION.SDK_INT >= 29) values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES);
                 else values.put(MediaStore.MediaColumns.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), title + ".mp3").getPath());
                 Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 try (InputStream in = new FileInputStream(resource); OutputStream out = resolver.openOutputStream(uri)) {
