@@ -14,7 +14,7 @@ public class PictureLookActivity extends PictureLookItemActivity {
     @Override
     public List<String> getPaths(String data) {
         List<String> paths = new ArrayList<>();
-        for (PhotoRealmBean photo : new Gson().fromJson(data, PhotoRealmBean[].class)) paths.add(UrlUtil.getImagePath(photo.realmGet$url()));
+        for (PhotoRealmBean photo : new Gson().fromJson(data, PhotoRealmBean[].class)) paths.add(UrlUtil.getImagePath(photo.getUrl()));
         return paths;
     }
 }

@@ -94,10 +94,10 @@ public class PictureSaveCropActivity extends BaseActivity {
             // Type 2 shows the main image and a tip with the number of extra images. Every other
             // type shows only the full image.
             if (saveType == 2){
-                Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.realmGet$url())).into(img_save);
+                Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.getUrl())).into(img_save);
                 // The count is the number of comma-separated entries in urls. For example, "a,b,c"
                 // gives 3, and no urls give 0.
-                tv_save_tip.setText(getResources().getString(R.string.look_save_tip, TextUtils.isEmpty(currentPhoto.realmGet$urls()) ? 0 : currentPhoto.realmGet$urls().split(",").length));
+                tv_save_tip.setText(getResources().getString(R.string.look_save_tip, TextUtils.isEmpty(currentPhoto.getUrls()) ? 0 : currentPhoto.getUrls().split(",").length));
 
                 ll_look.setVisibility(View.VISIBLE);
                 img_content.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class PictureSaveCropActivity extends BaseActivity {
                 ll_look.setVisibility(View.GONE);
                 img_content.setVisibility(View.VISIBLE);
 
-                Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.realmGet$url())).into(img_content);
+                Glide.with(this).load(UrlUtil.getImagePath(currentPhoto.getUrl())).into(img_content);
             }
         }
 
@@ -138,7 +138,7 @@ public class PictureSaveCropActivity extends BaseActivity {
      */
     public final boolean hasStoragePermission(){
         for (String permission : permissions) {
-            if (!(ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED))
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;
@@ -151,8 +151,6 @@ public class PictureSaveCropActivity extends BaseActivity {
             if (BaseActivity.isFastClick()) return;
             if (currentPhoto == null) return;
 
-            Intent intent = null;
-            String data = "";
             switch (view.getId()) {
                 case R.id.back_icon:
                 case R.id.tv_complete:
@@ -177,16 +175,13 @@ public class PictureSaveCropActivity extends BaseActivity {
                     ShareHelper.share(this, currentPhoto);
                     break;
                 case R.id.ll_look:
-                    intent = new Intent(this, PictureLookItemActivity.class);
                     // The look-item screen gets only the comma-separated list of extra images.
-                    data = currentPhoto.realmGet$urls();
-                    startActivity(intent.putExtra("DATA", data));
+                    startActivity(new Intent(this, PictureLookItemActivity.class).putExtra("DATA", currentPhoto.getUrls()));
                     break;
                 case R.id.img_content:
-                    intent = new Intent(this, PictureLookActivity.class).putExtra("MODIFY", false);
                     // The viewer gets the whole original JSON list, not just currentPhoto.
-                    data = getIntent().getStringExtra("DATA");
-                    startActivity(intent.putExtra("DATA", data));
+                    startActivity(new Intent(this, PictureLookActivity.class).putExtra("MODIFY", false)
+                            .putExtra("DATA", getIntent().getStringExtra("DATA")));
                     break;
             }
         });
@@ -204,12 +199,12 @@ public class PictureSaveCropActivity extends BaseActivity {
             saved = true;
 
             //保存主要文件
-            scanFile(UrlUtil.getImagePath(currentPhoto.realmGet$url()));
+            scanFile(UrlUtil.getImagePath(currentPhoto.getUrl()));
 
             //是否有附加图片
-            if (!TextUtils.isEmpty(currentPhoto.realmGet$urls())) {
+            if (!TextUtils.isEmpty(currentPhoto.getUrls())) {
                 // Extra names resolve through getItemPath, while the main image uses getImagePath.
-                String[] fileNames = currentPhoto.realmGet$urls().split(",");
+                String[] fileNames = currentPhoto.getUrls().split(",");
 
                 for (String fileName : fileNames) {
                     scanFile(UrlUtil.getItemPath(fileName));
@@ -253,11 +248,6 @@ public class PictureSaveCropActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public void onPrepareCreate() {
         TouchEffectsFactory.initTouchEffects(this, TouchEffectsWholeType.NONE);
     }
@@ -268,7 +258,7 @@ public class PictureSaveCropActivity extends BaseActivity {
         // other outcome, including an empty result, shows the permission toast.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults.length != 0 && grantResults != null) {
+        if (grantResults.length != 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 saveImages();
                 return;

@@ -238,7 +238,6 @@ public class RankingActivity extends BaseActivity {
      */
     public final boolean hasStoragePermission(){
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return writePermission == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -6,11 +6,11 @@ public class PhotoRealmBean {
     public String url;
     public String urls;
 
-    public String realmGet$url() {
+    public String getUrl() {
         return url;
     }
 
-    public String realmGet$urls() {
+    public String getUrls() {
         return urls;
     }
 }

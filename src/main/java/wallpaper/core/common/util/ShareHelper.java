@@ -14,7 +14,7 @@ public class ShareHelper {
 
     /** Offers the picture's main image to the apps that take an image. */
     public static void share(Activity activity, PhotoRealmBean photo) {
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(UrlUtil.getImagePath(photo.realmGet$url())));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(UrlUtil.getImagePath(photo.getUrl())));
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(send, "分享到"));
     }
