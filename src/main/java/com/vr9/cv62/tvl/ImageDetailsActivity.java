@@ -128,8 +128,8 @@ public class ImageDetailsActivity extends BaseActivity {
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                         new PermissionHelper.PermissionCallback() {
                             @Override
-                            public void onResult(boolean b) {
-                                if (b) {//获取权限成功
+                            public void onResult(boolean granted) {
+                                if (granted) {//获取权限成功
                                     saveImage();//保存图片到本地相册
                                 } else {
                                     ToastUtil.show(ImageDetailsActivity.this,
@@ -289,31 +289,31 @@ public class ImageDetailsActivity extends BaseActivity {
         }else if(where.equals("分类")){
              images = new ArrayList<>();
             String sort = getIntent().getStringExtra("sort");
-             List<HomeRepository.ImageLink> linkUrls = new ArrayList<>();
-            // A missing sort falls back to scenery. An unrecognised sort leaves linkUrls empty, so
+             List<HomeRepository.ImageLink> links = new ArrayList<>();
+            // A missing sort falls back to scenery. An unrecognised sort leaves links empty, so
             // no pages are shown.
             if(sort!=null){
                 if("风景".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getSceneryLinks();
+                    links =  HomeRepository.getInstance().getSceneryLinks();
                 }else if("动物萌宠".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getPetLinks();
+                    links =  HomeRepository.getInstance().getPetLinks();
                 }else if("穿搭风格".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getOutfitLinks();
+                    links =  HomeRepository.getInstance().getOutfitLinks();
                 }else if("国风古风".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getAncientStyleLinks();
+                    links =  HomeRepository.getInstance().getAncientStyleLinks();
                 }else if("赛博朋克".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getCyberpunkLinks();
+                    links =  HomeRepository.getInstance().getCyberpunkLinks();
                 }else if("风格型男".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getMenStyleLinks();
+                    links =  HomeRepository.getInstance().getMenStyleLinks();
                 }else if("性感尤物".equals(sort)){
-                    linkUrls =  HomeRepository.getInstance().getGlamourLinks();
+                    links =  HomeRepository.getInstance().getGlamourLinks();
                 }
             }else{
-                linkUrls =  HomeRepository.getInstance().getSceneryLinks();
+                links =  HomeRepository.getInstance().getSceneryLinks();
             }
 
-            for (HomeRepository.ImageLink linkUrl : linkUrls) {
-                List<String> image_list = ImageUrlBuilder.build(1,linkUrl.getCount(),linkUrl.getBaseUrl(),linkUrl.getTitle());
+            for (HomeRepository.ImageLink link : links) {
+                List<String> image_list = ImageUrlBuilder.build(1,link.getCount(),link.getBaseUrl(),link.getTitle());
                 images.addAll(image_list);
             }
         }else if(where.equals("最新")){
@@ -330,9 +330,9 @@ public class ImageDetailsActivity extends BaseActivity {
                 //从链接池中寻找到标题
                 // TODO: 可能存在多个相同标题的，需要找到序号里面的
                 for (int i = 0; i < HomeRepository.getInstance().getLatestLinks().size(); i++) {
-                    HomeRepository.ImageLink linkUrl = HomeRepository.getInstance().getLatestLinks().get(i);
-                    if(linkUrl.getTitle().equals(latestTitle)){
-                        images.addAll(ImageUrlBuilder.build(1,linkUrl.getCount(),linkUrl.getBaseUrl(),linkUrl.getTitle()));
+                    HomeRepository.ImageLink link = HomeRepository.getInstance().getLatestLinks().get(i);
+                    if(link.getTitle().equals(latestTitle)){
+                        images.addAll(ImageUrlBuilder.build(1,link.getCount(),link.getBaseUrl(),link.getTitle()));
                         //需要一个位置被记录
                         startIndex = endIndex = i;
                         break;
@@ -344,12 +344,12 @@ public class ImageDetailsActivity extends BaseActivity {
                 UserInfo m_UserInfo = UserInfoRepository.queryUserInfo(this);
                 if(m_UserInfo.getLastTimeImageUrls().size()>0){
 
-                    for (HomeRepository.ImageLink oldUrl : m_UserInfo.getLastTimeImageUrls()) {
-                        for (HomeRepository.ImageLink newUrl : HomeRepository.getInstance().getLatestLinks()) {
-                            if(oldUrl.getBaseUrl().equals(newUrl.getBaseUrl())){
-                                if(oldUrl.getTitle().equals(newUrl.getTitle())){
+                    for (HomeRepository.ImageLink oldLink : m_UserInfo.getLastTimeImageUrls()) {
+                        for (HomeRepository.ImageLink newLink : HomeRepository.getInstance().getLatestLinks()) {
+                            if(oldLink.getBaseUrl().equals(newLink.getBaseUrl())){
+                                if(oldLink.getTitle().equals(newLink.getTitle())){
                                     //只加载上次之后新增的图片
-                                    List<String> new_images = ImageUrlBuilder.build(oldUrl.getCount()+1,newUrl.getCount(), newUrl.getBaseUrl(), newUrl.getTitle());
+                                    List<String> new_images = ImageUrlBuilder.build(oldLink.getCount()+1,newLink.getCount(), newLink.getBaseUrl(), newLink.getTitle());
                                     images.addAll(new_images);
                                 }
                             }
@@ -357,9 +357,9 @@ public class ImageDetailsActivity extends BaseActivity {
                     }
                 }else{
                     //之前没有最新，直接显示最新数据
-                    for (HomeRepository.ImageLink newUrl : HomeRepository.getInstance().getLatestLinks()) {
+                    for (HomeRepository.ImageLink newLink : HomeRepository.getInstance().getLatestLinks()) {
                         // The start argument is count - 9, e.g. a count of 30 gives 21.
-                        List<String> new_images = ImageUrlBuilder.build(newUrl.getCount() -9,newUrl.getCount(), newUrl.getBaseUrl(), newUrl.getTitle());
+                        List<String> new_images = ImageUrlBuilder.build(newLink.getCount() -9,newLink.getCount(), newLink.getBaseUrl(), newLink.getTitle());
                         images.addAll(new_images);
                     }
 

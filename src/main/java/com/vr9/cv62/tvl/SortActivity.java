@@ -185,11 +185,11 @@ public class SortActivity extends BaseActivity {
 
         // A small tab selects the first item whose name equals it. With no match, the grid stays
         // unchanged.
-        smallAdapter.setListener(new SortSmallAdapter.imageSelectListener() {
+        smallAdapter.setListener(new SortSmallAdapter.SubSortSelectListener() {
             @Override
-            public void onImageSelected(String imageName) {
+            public void onSubSortSelected(String subSortName) {
                 for (HomeRepository.ImageLink imageLink : sortItems) {
-                    if (imageName.equals(imageLink.getTitle())) {
+                    if (subSortName.equals(imageLink.getTitle())) {
                         List<String> imageNames = ImageUtil.getImageNames(1, imageLink.getCount());
                         imageUrls = new ArrayList<>();
                         imageUrls.clear();

@@ -121,8 +121,8 @@ public class SplashActivity extends BaseActivity {
         // Only the "only watch" choice sets this flag. The next splash consumes it and starts the
         // flow at once, which skips the config and city requests and the event listener
         // registration.
-        if (App.getInstance().isAgreePrivacyPolicy) {
-            App.getInstance().isAgreePrivacyPolicy = false;
+        if (App.getInstance().onlyWatch) {
+            App.getInstance().onlyWatch = false;
             beginSplashFlow();
             return;
         }
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity {
                 public void onOnlyWatch() {
                     // goToMainScreen reads this flag to open OnlyWatchActivity, and the next
                     // initView uses it to start the flow directly.
-                    App.getInstance().isAgreePrivacyPolicy = true;
+                    App.getInstance().onlyWatch = true;
                     goToMainScreen();
                 }
             });
@@ -381,7 +381,7 @@ public class SplashActivity extends BaseActivity {
         loadCategoryData(this);
         Intent next = new Intent(this, MainActivity.class);
         // In this file, only the "only watch" choice in the agreement dialog sets this flag.
-        if (App.getInstance().isAgreePrivacyPolicy) {
+        if (App.getInstance().onlyWatch) {
             next = new Intent(this, OnlyWatchActivity.class);
 
         }

@@ -20,14 +20,14 @@ public class SortSmallAdapter extends RecyclerView.Adapter<SortSmallAdapter.View
     public Context context;
     public ArrayList<String> names;
     public int selectedIndex = 0;
-    public imageSelectListener listener;
+    public SubSortSelectListener listener;
 
     public SortSmallAdapter(Context context, ArrayList<String> names) {
         this.context = context;
         this.names = names;
     }
 
-    public void setListener(imageSelectListener listener) {
+    public void setListener(SubSortSelectListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +50,7 @@ public class SortSmallAdapter extends RecyclerView.Adapter<SortSmallAdapter.View
         holder.itemView.setOnClickListener(v -> {
             selectedIndex = holder.getAdapterPosition();
             notifyDataSetChanged();
-            if (listener != null) listener.onImageSelected(names.get(selectedIndex));
+            if (listener != null) listener.onSubSortSelected(names.get(selectedIndex));
         });
     }
 
@@ -63,7 +63,7 @@ public class SortSmallAdapter extends RecyclerView.Adapter<SortSmallAdapter.View
         }
     }
 
-    public interface imageSelectListener {
-        void onImageSelected(String imageName);
+    public interface SubSortSelectListener {
+        void onSubSortSelected(String subSortName);
     }
 }

@@ -26,7 +26,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static boolean hasNewVersion;
 
     public boolean giveOaid;
-    public boolean isAgreePrivacyPolicy;
+    public boolean onlyWatch;
     public boolean isApplyInitPermission;
     public boolean sdkStarted;
     public int startedActivities;
