@@ -713,22 +713,22 @@ public class SplashActivity extends BaseActivity {
             });
         } else {
 
-            List<HomeRepository.ImageLink> mcollectedList = userInfo.getDataList();
-            List<HomeRepository.ImageLink> mImageLinkList = HomeRepository.getInstance().getLatestLinks();
-            List<HomeRepository.ImageLink> trueImageList = new ArrayList<>();
+            List<HomeRepository.ImageLink> storedLinks = userInfo.getDataList();
+            List<HomeRepository.ImageLink> currentLinks = HomeRepository.getInstance().getLatestLinks();
+            List<HomeRepository.ImageLink> keptLinks = new ArrayList<>();
 
-            // trueImageList stays empty if either list is null or retain returns nothing. In that
-            // case the stored collected list is kept as it was, not cleared.
-            if (mcollectedList != null && mImageLinkList != null) {
-                trueImageList = ListUtil.retain(mcollectedList, mImageLinkList);
+            // keptLinks stays empty if either list is null or retain returns nothing. In that
+            // case the stored last-time list is kept as it was, not cleared.
+            if (storedLinks != null && currentLinks != null) {
+                keptLinks = ListUtil.retain(storedLinks, currentLinks);
             }
 
-            if (trueImageList.size() > 0) {
-                userInfo.setLastTimeImageUrls(trueImageList);
+            if (keptLinks.size() > 0) {
+                userInfo.setLastTimeImageUrls(keptLinks);
             }
 
             // The image links are always replaced by the current set before saving.
-            userInfo.setDataList(mImageLinkList);
+            userInfo.setDataList(currentLinks);
 
             UserInfoRepository.updateUserInfo(userInfo, activity);
 
